@@ -1,0 +1,37 @@
+package app.fragments;
+
+import android.view.View;
+
+import app.model.Favorite;
+
+/**
+ * Adds one Favorite per child of the snapshot, reading its "name" and "logo" values as strings.
+ */
+public class CategoriesQueryCallback implements d.c.d.q.n {
+    public final CategoriesFragment.LoadCategoriesTask task;
+
+    public CategoriesQueryCallback(CategoriesFragment.LoadCategoriesTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void b(d.c.d.q.a dataSnapshot) {
+        // Entries are appended to the existing list; nothing clears it first.
+        for (d.c.d.q.a child : dataSnapshot.b()) {
+            String name = d.c.d.q.r.w0.l.a.b(child.a("name").a_4.d_4.getValue(), String.class);
+            String url = d.c.d.q.r.w0.l.a.b(child.a("logo").a_4.d_4.getValue(), String.class);
+            this.task.fragmentRef.get().categories.add(new Favorite(name, url));
+        }
+        // notify the adapter that its data changed
+        this.task.fragmentRef.get().adapter.a.b();
+        this.task.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * On error the spinner is hidden and the list stays as it was.
+     */
+    @Override
+    public void a(d.c.d.q.b_2 databaseError) {
+        this.task.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,82 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
+
+/**
+ * Contact form with subject and message fields. The host activity must implement
+ * ContactUsListener, or attaching throws.
+ */
+public class ContactUsFragment extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    public ContactUsListener listener;
+    public View rootView;
+    public Button sendButton;
+    public TextInputEditText subjectInput;
+    public TextInputEditText messageInput;
+
+    public interface ContactUsListener {
+    }
+
+    @Override
+    public void F(Context context) {
+        super.F(context);
+        if (context instanceof ContactUsListener) {
+            this.listener = (ContactUsListener) context;
+            return;
+        }
+        throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+    }
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+        if (this.h != null) {
+            this.h.getString(ARG_PARAM1);
+            this.h.getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_contect_us, container, false);
+        // ContactSendClickListener reads these two fields directly. If either ID is missing from
+        // the layout, a tap on Send fails on a null reference.
+        this.subjectInput = (TextInputEditText) this.rootView.findViewById(R.id.subject);
+        this.messageInput = (TextInputEditText) this.rootView.findViewById(R.id.message);
+        this.sendButton = (Button) this.rootView.findViewById(R.id.send);
+        // The fields are assigned above before the listener is set, so they are in place before
+        // any tap.
+        this.sendButton.setOnClickListener(new ContactSendClickListener(this));
+
+
+
+        return this.rootView;
+    }
+
+    @Override
+    public void K() {
+        this.E = true;
+    }
+
+    @Override
+    public void N() {
+        this.E = true;
+    }
+
+    @Override
+    public void O() {
+        this.E = true;
+    }
+}

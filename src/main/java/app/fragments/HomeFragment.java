@@ -1,0 +1,160 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.WallpaperAdapter;
+import app.model.Wallpaper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
+
+/**
+ * Two-column grid of wallpapers from the "LatestWallpapers" node. The host activity must implement
+ * HomeListener, or attaching throws.
+ */
+public class HomeFragment extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    public WallpaperAdapter adapter;
+    public HomeListener listener;
+    public GridLayoutManager layoutManager;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public d.c.d.q.d_2 query;
+    public View rootView;
+    public SwipeRefreshLayout swipeRefresh;
+    public List<Wallpaper> wallpapers;
+
+    public interface HomeListener {
+    }
+
+    /**
+     * Registers TrendingCallback on the "LatestWallpapers" query. Results arrive through that
+     * callback, so onPostExecute has nothing to do.
+     */
+    public static class LoadLatestTask extends AsyncTask<Void, Void, Void> {
+        public WeakReference<HomeFragment> fragmentRef;
+
+        public LoadLatestTask(HomeFragment fragment) {
+            this.fragmentRef = new WeakReference<>(fragment);
+        }
+
+        public Void doInBackground(Void... params) {
+            this.fragmentRef.get().query = d.c.d.q.g_2.b().d("LatestWallpapers");
+            this.fragmentRef.get().query.b(new TrendingCallback(this));
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+        }
+    }
+
+    @Override
+    public void F(Context context) {
+        super.F(context);
+        if (context instanceof HomeListener) {
+            this.listener = (HomeListener) context;
+            return;
+        }
+        throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+    }
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+        if (this.h != null) {
+            this.h.getString(ARG_PARAM1);
+            this.h.getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.progress_circle_home);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerviewhome);
+        this.recyclerView.setHasFixedSize(true);
+        // Span count 2 and orientation 1 (vertical), not reversed, give two vertical columns.
+        this.layoutManager = new GridLayoutManager(j().getApplicationContext(), 2, 1, false);
+        // The list is created again on every view creation and passed to the adapter by reference,
+        // so a recreated view starts with an empty grid.
+        this.wallpapers = new ArrayList();
+        this.adapter = new WallpaperAdapter(this.wallpapers, j());
+        this.recyclerView.setAdapter(this.adapter);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        // Loading starts before swipeRefresh is assigned. LoadLatestTask never reads swipeRefresh.
+        new LoadLatestTask(this).execute(new Void[0]);
+        this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.refreshhome);
+        this.swipeRefresh.setColorSchemeColors(v().getColor(R.color.blue), v().getColor(R.color.green), v().getColor(R.color.purple), v().getColor(R.color.orange));
+        this.swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
+        return this.rootView;
+    }
+
+    @Override
+    public void K() {
+        this.E = true;
+    }
+
+    @Override
+    public void N() {
+        this.E = true;
+    }
+
+    @Override
+    public void O() {
+        this.E = true;
+    }
+
+    /**
+     * Hides the grid for a fixed two seconds, then shows it again and stops the refresh spinner.
+     * It fetches nothing.
+     */
+    public static class RefreshHomeTask extends AsyncTask<Void, Void, Void> {
+        public WeakReference<HomeFragment> fragmentRef;
+
+        public RefreshHomeTask(HomeFragment fragment) {
+            this.fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            this.fragmentRef.get().recyclerView.setVisibility(View.INVISIBLE);
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            try {
+                // Fixed 2000 ms pause. An interrupt is logged and treated like a normal finish.
+                Thread.sleep(2000L);
+                return null;
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            this.fragmentRef.get().recyclerView.setVisibility(View.VISIBLE);
+            this.fragmentRef.get().swipeRefresh.setRefreshing(false);
+        }
+    }
+}

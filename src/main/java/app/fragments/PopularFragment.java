@@ -1,0 +1,170 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.WallpaperAdapter;
+import app.model.Wallpaper;
+import d.c.d.q.g_2;
+import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-column wallpaper grid filled from the "TrendingWallpapers" query. Its fields are public so
+ * the task and callback classes can reach them.
+ */
+public class PopularFragment extends Fragment {
+    public List<Wallpaper> wallpapers;
+    public WallpaperAdapter adapter;
+    public RecyclerView recyclerView;
+    public View rootView;
+    public SwipeRefreshLayout refreshLayout;
+    public GridLayoutManager layoutManager;
+    public d.c.d.q.d_2 query;
+    public ProgressBar progressBar;
+    public OnFragmentInteractionListener listener;
+
+    public PopularFragment() {
+    }
+
+    @Override
+    public void F(Context context) {
+        super.F(context);
+        // The host context must implement OnFragmentInteractionListener; attaching to any other
+        // context throws.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+        if (h != null) {
+            String param1 = h.getString("param1");
+            String param2 = h.getString("param2");
+        }
+    }
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_popular, container, false);
+        progressBar = rootView.findViewById(R.id.progress_circle_popular);
+        recyclerView = rootView.findViewById(R.id.recyclerviewpopular);
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(j().getApplicationContext(), 2, RecyclerView.VERTICAL, false);
+        // Created before the load starts, since the query callbacks add to this field.
+        wallpapers = new ArrayList<>();
+        adapter = new WallpaperAdapter(wallpapers, j());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        // Items come from PopularQueryCallback, not from this task's onPostExecute, so the grid
+        // may still be empty when this line returns.
+        new LoadPopularTask(this).execute();
+        refreshLayout = rootView.findViewById(R.id.Refreshpopular);
+        refreshLayout.setColorSchemeColors(v().getColor(R.color.blue),
+                v().getColor(R.color.green),
+                v().getColor(R.color.purple),
+                v().getColor(R.color.orange));
+        // A pull runs only RefreshPopularTask, which does not re-run the query; the list keeps its
+        // items.
+        refreshLayout.setOnRefreshListener(new PopularRefreshListener(this));
+        return rootView;
+    }
+
+    @Override
+    public void K() {
+        super.K();
+    }
+
+    @Override
+    public void N() {
+        super.N();
+    }
+
+    @Override
+    public void O() {
+        super.O();
+    }
+
+    public interface OnFragmentInteractionListener {
+    }
+
+    /**
+     * Holds the fragment weakly so a pending task does not keep the fragment alive.
+     */
+    public static class LoadPopularTask extends AsyncTask<Void, Void, Void> {
+        public WeakReference<PopularFragment> fragmentRef;
+
+        public LoadPopularTask(PopularFragment context) {
+            fragmentRef = new WeakReference<>(context);
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            // The query field is set on the background thread, and the callback is registered on
+            // it right after.
+            fragmentRef.get().query = g_2.b().d("TrendingWallpapers");
+            fragmentRef.get().query.b(new PopularQueryCallback(this));
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+        }
+    }
+
+    /**
+     * Refresh cycle: hides the grid, waits 2000 ms off the main thread, then shows the grid and
+     * stops the spinner.
+     */
+    public static class RefreshPopularTask extends AsyncTask<Void, Void, Void> {
+        public WeakReference<PopularFragment> fragmentRef;
+
+        public RefreshPopularTask(PopularFragment context) {
+            fragmentRef = new WeakReference<>(context);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            fragmentRef.get().recyclerView.setVisibility(View.INVISIBLE);
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // The grid is restored before the spinner is stopped.
+            fragmentRef.get().recyclerView.setVisibility(View.VISIBLE);
+            fragmentRef.get().refreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.fragments;
+
+import android.view.View;
+
+import d.c.d.q.a;
+import d.c.d.q.b_2;
+import d.c.d.q.n;
+
+import app.model.Wallpaper;
+
+/**
+ * Adds TrendingFragment's query results to its list, reading the fragment through the weak holder
+ * on every access.
+ */
+public class TrendingCallback implements n {
+    public final TrendingFragment.WeakFragmentHolder fragmentHolder;
+
+    public TrendingCallback(TrendingFragment.WeakFragmentHolder fragmentHolder) {
+        this.fragmentHolder = fragmentHolder;
+    }
+
+    @Override
+    public void a(b_2 error) {
+        fragmentHolder.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void b(a dataSnapshot) {
+        for (a snapshot : dataSnapshot.b()) {
+
+            // Appending "" turns the value into a String; a null value is stored as the text
+            // "null".
+            fragmentHolder.fragmentRef.get().wallpapers.add(new Wallpaper(snapshot.c() + ""));
+            // tell the adapter's observers that the data changed
+            fragmentHolder.fragmentRef.get().adapter.a.b();
+
+        }
+        // Hidden after the loop, so the bar also goes away when no items arrive.
+        fragmentHolder.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
+
+    }
+}

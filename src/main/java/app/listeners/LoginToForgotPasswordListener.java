@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zentafen.activity.ForgotPasswordActivity;
+import com.zentafen.activity.LoginActivity;
+
+public final class LoginToForgotPasswordListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+
+    public LoginToForgotPasswordListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activityInstance = activity;
+        // Unlike the sign-up link, the login screen stays open here, so Back from the reset screen
+        // returns to it.
+        activityInstance.startActivity(new Intent(activityInstance, ForgotPasswordActivity.class));
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.zentafen.activity.LoginActivity;
+import com.zentafen.activity.MainActivity;
+import com.zentafen.activity.SplashActivity;
+import com.zentafen.activity.WelcomeScreen;
+
+public final class SplashNavigationTask implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashNavigationTask(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SplashActivity activityInstance = activity;
+        // A null currentUser always leads to LoginActivity. For a signed-in user, the permission
+        // result chooses WelcomeScreen when nonzero and MainActivity when zero. The splash screen
+        // is finished on every path.
+        if (c.i.c.a.a(activityInstance.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (activityInstance.currentUser == null) {
+                activityInstance.startActivity(new Intent(activityInstance, LoginActivity.class));
+                activityInstance.finish();
+            } else {
+                activityInstance.startActivity(new Intent(activityInstance, WelcomeScreen.class));
+                activityInstance.finish();
+            }
+        } else {
+            if (activityInstance.currentUser == null) {
+                activityInstance.startActivity(new Intent(activityInstance, LoginActivity.class));
+                activityInstance.finish();
+            } else {
+                activityInstance.startActivity(new Intent(activityInstance, MainActivity.class));
+                activityInstance.finish();
+            }
+        }
+    }
+}

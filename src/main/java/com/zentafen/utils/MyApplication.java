@@ -1,0 +1,130 @@
+package com.zentafen.utils;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+import d.c.b.b.a.c_2;
+import d.c.b.b.a.f_2;
+import d.c.b.b.a.n;
+import d.c.b.b.a.o;
+import d.c.b.b.h.a.ro2;
+import d.c.d.q.a;
+import d.c.d.q.b_2;
+import d.c.d.q.d_2;
+import d.c.d.q.g_2;
+
+/**
+ * Sets up the app-open manager, the consent extras, and an interstitial whose ids come from the
+ * shared config document.
+ */
+public class MyApplication extends Application {
+
+    public static n interstitialAd;
+    public d_2 remoteConfig;
+    public f_2 adRequest;
+    public static boolean interstitialLoadRequested;
+    public static Bundle extras;
+
+    /**
+     * Shows only a loaded ad. Clearing the flag lets the next load error trigger one retry again.
+     */
+    public static void showInterstitial() {
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.f();
+            interstitialLoadRequested = false;
+        } else {
+            Log.d("AdsConfig", "The interstitial wasn't loaded yet.");
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // The manager registers itself in its constructor, so it is not kept in a field here.
+        AppOpenManager appOpenManager = new AppOpenManager(this);
+
+        extras = new Bundle();
+        ConsentInformation consentInformation;
+        consentInformation = ConsentInformation.e(getApplicationContext());
+
+        // "npa" is set to "1" only for NON_PERSONALIZED consent. Otherwise extras stays empty.
+        if (consentInformation.b().equals(ConsentStatus.NON_PERSONALIZED)) {
+            extras.putString("npa", "1");
+        }
+
+
+        remoteConfig = g_2.b().c()
+                .e("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
+
+        d.c.d.q.n admobConfigListener = new d.c.d.q.n() {
+            @Override
+            public void b(a document) {
+                String app_id = document.a("app_id").c().toString();
+                ro2.f().c(MyApplication.this, app_id, null);
+
+                String interstitial_id = document.a("interstitial_id").c().toString();
+
+                interstitialAd = new n(MyApplication.this);
+                interstitialAd.d(interstitial_id);
+                f_2.a adBuilder = new f_2.a();
+                adRequest = new f_2(adBuilder);
+
+                // The first load waits 10000 ms (10 s) after the config arrives.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        interstitialAd.b(adRequest);
+                    }
+                }, 10000);
+
+                interstitialAd.c(new c_2() {
+                    @Override
+                    public void e() {
+                        // The next load is scheduled 120000 ms (2 minutes) later.
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                interstitialAd.b(adRequest);
+                            }
+
+                        }, 120000);
+                    }
+
+                    @Override
+                    public void j(o loadAdError) {
+                        // Allows one immediate retry per error until showInterstitial resets the
+                        // flag.
+                        if (!interstitialLoadRequested) {
+                            interstitialLoadRequested = true;
+                            interstitialAd.b(adRequest);
+                        }
+                    }
+
+                    @Override
+                    public void w() {
+                        Log.d("AdsConfig", "onAdLoaded: Interstitial Ad Loaded ");
+                    }
+                });
+            }
+
+            @Override
+            public void a(b_2 error) {
+
+            }
+        };
+
+        // Everything above runs only once the document is delivered. Until then interstitialAd is
+        // null and showInterstitial only logs.
+        remoteConfig.c(admobConfigListener);
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+    }
+}
