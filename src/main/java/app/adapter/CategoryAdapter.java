@@ -16,8 +16,8 @@ import app.model.Favorite;
 import com.zentafen.activity.WallpaperViewActivity;
 import com.zentafen.utils.MyApplication;
 
-import d.h.a.t;
-import d.h.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
  * Adapter for the category list. It holds the caller's list by reference, not a copy, so items
  * added to that list appear once the adapter is notified.
  */
-public class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Favorite> categories;
     public Context context;
 
@@ -37,21 +37,21 @@ public class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
     @Override
-    public void d(RecyclerView.z holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder)holder;
 
         // Position maps straight to the list index here, unlike WallpaperAdapter, which reverses
         // it. Each bind starts a new load into the recycled view, with a callback tied to this
         // holder.
-        x request = t.d().e(categories.get(position).url);
+        RequestCreator request = Picasso.get().load(categories.get(position).url);
         // placeholder shown while the image loads
-        request.c = R.drawable.ic_image;
-        request.b(viewHolder.image, new CategoryImageCallback(this, viewHolder));
+        request.placeholder(R.drawable.ic_image);
+        request.into(viewHolder.image, new CategoryImageCallback(this, viewHolder));
 
         // The title is set without waiting for the image, so it shows even when the load fails.
         viewHolder.title.setText(categories.get(position).name);
@@ -59,14 +59,14 @@ public class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.categoryitem, parent, false);
 
         return new CategoryViewHolder(itemView);
     }
 
-    public class CategoryViewHolder extends RecyclerView.z implements View.OnClickListener {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView image;
         public ProgressBar progressBar;
@@ -89,7 +89,7 @@ public class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z> {
                     Intent i = new Intent(context, WallpaperViewActivity.class);
                     // The index is read when the tap happens, not when the holder is built, so it
                     // follows whatever row the recycled holder now shows.
-                    i.putExtra("name", categories.get(e()).name);
+                    i.putExtra("name", categories.get(getAdapterPosition()).name);
                     context.startActivity(i);
                     MyApplication.showInterstitial();
 
@@ -100,7 +100,7 @@ public class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z> {
         @Override
         public void onClick(View v) {
             Intent i = new Intent(context, WallpaperViewActivity.class);
-            i.putExtra("name", categories.get(e()).name);
+            i.putExtra("name", categories.get(getAdapterPosition()).name);
             context.startActivity(i);
 
         }

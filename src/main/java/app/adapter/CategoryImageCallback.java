@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import d.h.a.e_2;
+import com.squareup.picasso.Callback;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
@@ -10,7 +10,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
  * Updates one category row when its image load finishes. Only the holder is kept; the adapter
  * argument is ignored.
  */
-public class CategoryImageCallback implements e_2
+public class CategoryImageCallback implements Callback
 {
 
     public final CategoryAdapter.CategoryViewHolder holder;
@@ -20,7 +20,7 @@ public class CategoryImageCallback implements e_2
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         holder.image.setVisibility(View.VISIBLE);
         holder.progressBar.setVisibility(View.GONE);
     }
@@ -29,7 +29,7 @@ public class CategoryImageCallback implements e_2
      * Given an exception, the fallback icon replaces the picture and the spinner is hidden.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         holder.image.setImageResource(R.drawable.ic_image);
         holder.progressBar.setVisibility(View.INVISIBLE);
     }

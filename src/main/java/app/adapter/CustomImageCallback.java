@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import d.h.a.e_2;
+import com.squareup.picasso.Callback;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
@@ -10,7 +10,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
   * Updates one wallpaper cell when its image load finishes. Only the holder is kept, not the
   * adapter.
   */
- public   class CustomImageCallback implements e_2{
+ public   class CustomImageCallback implements Callback{
         public final WallpaperAdapter.CustomImageViewHolder holder;
 
         public CustomImageCallback(WallpaperAdapter adapter, WallpaperAdapter.CustomImageViewHolder holder) {
@@ -18,7 +18,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
         }
 
         @Override
-        public void b() {
+        public void onSuccess() {
             holder.image.setVisibility(View.VISIBLE);
             holder.progressBar.setVisibility(View.GONE);
         }
@@ -27,7 +27,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
          * Given an exception, the fallback icon stands in for the image and the spinner is hidden.
          */
         @Override
-        public void a(Exception e) {
+        public void onError(Exception e) {
             holder.image.setImageResource(R.drawable.ic_image);
             holder.progressBar.setVisibility(View.INVISIBLE);
         }

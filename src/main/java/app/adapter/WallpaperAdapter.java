@@ -15,8 +15,8 @@ import app.model.Wallpaper;
 import com.zentafen.activity.ViewActivity;
 import com.zentafen.utils.MyApplication;
 
-import d.h.a.t;
-import d.h.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
  * Adapter for both the home and favourites grids. It reads the caller's list by reference and
  * shows it in reverse index order.
  */
-public class WallpaperAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Wallpaper> items;
     public Context context;
@@ -37,7 +37,7 @@ public class WallpaperAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -46,25 +46,25 @@ public class WallpaperAdapter extends RecyclerView.d_2<RecyclerView.z> {
      * index 0.
      */
     @Override
-    public void d(RecyclerView.z holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CustomImageViewHolder viewHolder = (CustomImageViewHolder)holder;
 
         // items are shown in reverse order, last one first
-        x request = t.d().e(items.get(a() - 1 - position).url);
+        RequestCreator request = Picasso.get().load(items.get(getItemCount() - 1 - position).url);
         // placeholder shown while the image loads
-        request.c = R.drawable.ic_image;
-        request.b(viewHolder.image, new CustomImageCallback(this, viewHolder));
+        request.placeholder(R.drawable.ic_image);
+        request.into(viewHolder.image, new CustomImageCallback(this, viewHolder));
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.custom_image, parent, false);
 
         return new CustomImageViewHolder(itemView);
     }
 
-    public class CustomImageViewHolder extends RecyclerView.z implements View.OnClickListener {
+    public class CustomImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView image;
 
         public ProgressBar progressBar;
@@ -84,7 +84,7 @@ public class WallpaperAdapter extends RecyclerView.d_2<RecyclerView.z> {
             // This must use the same reversed index as binding. Otherwise a tap would open a
             // different wallpaper from the one on screen, e.g. the first cell would open index 0
             // instead of index 4.
-            i.putExtra("images", items.get(WallpaperAdapter.this.a() - 1 - e()).url);
+            i.putExtra("images", items.get(WallpaperAdapter.this.getItemCount() - 1 - getAdapterPosition()).url);
             context.startActivity(i);
             MyApplication.showInterstitial();
         }

@@ -3,8 +3,8 @@ package app.favorites;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.c.e.b0.a;
-import d.c.e.i;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.model.Wallpaper;
 
 import java.lang.reflect.Type;
@@ -28,12 +28,12 @@ public class FavoritesStore {
     public List<Wallpaper> getFavorites() {
         String prefkey = "favoritesList";
         preferences = context.getSharedPreferences("MY_FAVORITE", Context.MODE_PRIVATE);
-        i gson = new i();
+        Gson gson = new Gson();
         // Null until saveFavorites has stored a value under this key.
         String json = preferences.getString(prefkey, null);
-        Type type = new a<ArrayList<Wallpaper>>() {
-        }.b;
-        List<Wallpaper> favorites = gson.c(json, type);
+        Type type = new TypeToken<ArrayList<Wallpaper>>() {
+        }.getType();
+        List<Wallpaper> favorites = gson.fromJson(json, type);
 
         return favorites;
 
@@ -43,12 +43,12 @@ public class FavoritesStore {
      * Must use the same file name and key as getFavorites, or saved favorites will not be read
      * back.
      */
-    public void saveFavorites(ArrayList<Wallpaper> favorites) {
+    public void saveFavorites(List<Wallpaper> favorites) {
         String prefkey = "favoritesList";
         preferences = context.getSharedPreferences("MY_FAVORITE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        i gson = new i();
-        String json = gson.g(favorites);
+        Gson gson = new Gson();
+        String json = gson.toJson(favorites);
         editor.putString(prefkey, json);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         editor.apply();

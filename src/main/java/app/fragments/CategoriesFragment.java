@@ -42,8 +42,8 @@ public class CategoriesFragment extends Fragment {
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof CategoriesListener) {
             this.listener = (CategoriesListener) context;
             return;
@@ -52,16 +52,16 @@ public class CategoriesFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        if (this.h != null) {
-            this.h.getString(ARG_PARAM1);
-            this.h.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_categories, container, false);
         // The list is created before the adapter, so the adapter and the query callback share one
         // instance. Replacing this field later would leave the adapter showing the old list.
@@ -70,12 +70,12 @@ public class CategoriesFragment extends Fragment {
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerviewcat);
         this.recyclerView.setHasFixedSize(true);
         // Span count 1 and orientation 1 (vertical), not reversed, give one vertical column.
-        this.layoutManager = new GridLayoutManager(j().getApplicationContext(), 1, 1, false);
-        this.adapter = new CategoryAdapter(this.categories, j());
+        this.layoutManager = new GridLayoutManager(getContext().getApplicationContext(), 1, 1, false);
+        this.adapter = new CategoryAdapter(this.categories, getContext());
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swiperefresh);
-        this.swipeRefresh.setColorSchemeColors(v().getColor(R.color.blue), v().getColor(R.color.green), v().getColor(R.color.purple), v().getColor(R.color.orange));
+        this.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.blue), getResources().getColor(R.color.green), getResources().getColor(R.color.purple), getResources().getColor(R.color.orange));
         this.swipeRefresh.setOnRefreshListener(new CategoriesRefreshListener(this));
         // Loading starts once per view creation. The list is new each time, so a recreated view
         // does not keep rows from the previous one.
@@ -84,18 +84,18 @@ public class CategoriesFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        this.E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**

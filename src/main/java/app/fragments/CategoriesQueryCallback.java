@@ -23,7 +23,7 @@ public class CategoriesQueryCallback implements d.c.d.q.n {
             this.task.fragmentRef.get().categories.add(new Favorite(name, url));
         }
         // notify the adapter that its data changed
-        this.task.fragmentRef.get().adapter.a.b();
+        this.task.fragmentRef.get().adapter.notifyDataSetChanged();
         this.task.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
     }
 

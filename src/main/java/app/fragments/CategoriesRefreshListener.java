@@ -2,7 +2,7 @@ package app.fragments;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class CategoriesRefreshListener implements SwipeRefreshLayout.h_2 {
+public class CategoriesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CategoriesFragment fragment;
 
     public CategoriesRefreshListener(CategoriesFragment fragment) {
@@ -14,7 +14,7 @@ public class CategoriesRefreshListener implements SwipeRefreshLayout.h_2 {
      * categories.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         new CategoriesFragment.RefreshCategoriesTask(this.fragment).execute(new Void[0]);
     }
 }

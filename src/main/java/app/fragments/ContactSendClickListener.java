@@ -38,13 +38,8 @@ public class ContactSendClickListener implements View.OnClickListener{
             email.putExtra(Intent.EXTRA_TEXT, message);
 
             Intent chooser = Intent.createChooser(email, "Send Via");
-            // start the chooser through the fragment's host
-            c.n.a.i host = fragment.u;
-            // If the fragment has no host, this throws instead of starting the chooser.
-            if (host == null) {
-                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-            }
-            host.n(fragment, chooser, -1, null);
+            // start the chooser through the fragment's host; without a host this throws
+            fragment.startActivity(chooser);
         }
 
     }

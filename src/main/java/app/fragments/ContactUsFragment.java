@@ -30,8 +30,8 @@ public class ContactUsFragment extends Fragment {
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ContactUsListener) {
             this.listener = (ContactUsListener) context;
             return;
@@ -40,16 +40,16 @@ public class ContactUsFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        if (this.h != null) {
-            this.h.getString(ARG_PARAM1);
-            this.h.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_contect_us, container, false);
         // ContactSendClickListener reads these two fields directly. If either ID is missing from
         // the layout, a tap on Send fails on a null reference.
@@ -66,17 +66,17 @@ public class ContactUsFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        this.E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
     }
 }

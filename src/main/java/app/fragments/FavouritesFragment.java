@@ -51,8 +51,8 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FavouritesListener) {
             this.listener = (FavouritesListener) context;
             return;
@@ -61,49 +61,49 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        if (this.h != null) {
-            this.h.getString(ARG_PARAM1);
-            this.h.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_favrouite, container, false);
         this.errorImage = (ImageView) this.rootView.findViewById(R.id.imageerror);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerviewfav);
         this.recyclerView.setHasFixedSize(true);
         // Span count 2 and orientation 1 (vertical), not reversed, give two vertical columns.
-        this.layoutManager = new GridLayoutManager(j().getApplicationContext(), 2, 1, false);
-        this.adapter = new WallpaperAdapter(this.favouriteList, j());
+        this.layoutManager = new GridLayoutManager(getContext().getApplicationContext(), 2, 1, false);
+        this.adapter = new WallpaperAdapter(this.favouriteList, getContext());
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.favouritesDb = new FavoritesStore(j().getApplicationContext());
+        this.favouritesDb = new FavoritesStore(getContext().getApplicationContext());
         // Favourites are read from the store here, before the task starts. The task only copies
         // them into favouriteList.
         this.favourites = this.favouritesDb.getFavorites();
         new LoadFavouritesTask(this).execute(new Void[0]);
         this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.refreshfav);
-        this.swipeRefresh.setColorSchemeColors(v().getColor(R.color.blue), v().getColor(R.color.green), v().getColor(R.color.purple), v().getColor(R.color.orange));
+        this.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.blue), getResources().getColor(R.color.green), getResources().getColor(R.color.purple), getResources().getColor(R.color.orange));
         this.swipeRefresh.setOnRefreshListener(new FavouritesRefreshListener(this));
         return this.rootView;
     }
 
     @Override
-    public void K() {
-        this.E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     public static class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
@@ -139,7 +139,7 @@ public class FavouritesFragment extends Fragment {
             // two hold the same items.
             if (this.fragmentRef.get().favourites.size() != 0) {
                 // notify the adapter that its data changed
-                this.fragmentRef.get().adapter.a.b();
+                this.fragmentRef.get().adapter.notifyDataSetChanged();
                 this.fragmentRef.get().errorImage.setVisibility(View.GONE);
                 this.fragmentRef.get().recyclerView.setVisibility(View.VISIBLE);
                 return;

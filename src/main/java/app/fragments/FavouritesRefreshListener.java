@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class FavouritesRefreshListener implements SwipeRefreshLayout.h_2 {
+public class FavouritesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FavouritesFragment fragment;
 
     public FavouritesRefreshListener(FavouritesFragment fragment) {
@@ -16,7 +16,7 @@ public class FavouritesRefreshListener implements SwipeRefreshLayout.h_2 {
      * created again.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -66,8 +66,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof HomeListener) {
             this.listener = (HomeListener) context;
             return;
@@ -76,49 +76,49 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        if (this.h != null) {
-            this.h.getString(ARG_PARAM1);
-            this.h.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
         this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.progress_circle_home);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerviewhome);
         this.recyclerView.setHasFixedSize(true);
         // Span count 2 and orientation 1 (vertical), not reversed, give two vertical columns.
-        this.layoutManager = new GridLayoutManager(j().getApplicationContext(), 2, 1, false);
+        this.layoutManager = new GridLayoutManager(getContext().getApplicationContext(), 2, 1, false);
         // The list is created again on every view creation and passed to the adapter by reference,
         // so a recreated view starts with an empty grid.
         this.wallpapers = new ArrayList();
-        this.adapter = new WallpaperAdapter(this.wallpapers, j());
+        this.adapter = new WallpaperAdapter(this.wallpapers, getContext());
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Loading starts before swipeRefresh is assigned. LoadLatestTask never reads swipeRefresh.
         new LoadLatestTask(this).execute(new Void[0]);
         this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.refreshhome);
-        this.swipeRefresh.setColorSchemeColors(v().getColor(R.color.blue), v().getColor(R.color.green), v().getColor(R.color.purple), v().getColor(R.color.orange));
+        this.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.blue), getResources().getColor(R.color.green), getResources().getColor(R.color.purple), getResources().getColor(R.color.orange));
         this.swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
         return this.rootView;
     }
 
     @Override
-    public void K() {
-        this.E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**

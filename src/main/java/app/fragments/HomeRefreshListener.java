@@ -2,7 +2,7 @@ package app.fragments;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class HomeRefreshListener implements SwipeRefreshLayout.h_2 {
+public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
     public HomeRefreshListener(HomeFragment fragment) {
@@ -10,7 +10,7 @@ public class HomeRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Each pull starts a RefreshHomeTask, which only waits and redraws; wallpapers are not
         // fetched again.
         new HomeFragment.RefreshHomeTask(this.fragment).execute(new Void[0]);

@@ -30,7 +30,7 @@ public class PopularQueryCallback implements n {
         for (a snapshot : dataSnapshot.b()) {
             fragmentHolder.fragmentRef.get().wallpapers.add(new Wallpaper(snapshot.c() + ""));
             // tell the adapter's observers that the data changed
-            fragmentHolder.fragmentRef.get().adapter.a.b();
+            fragmentHolder.fragmentRef.get().adapter.notifyDataSetChanged();
         }
         fragmentHolder.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
     }

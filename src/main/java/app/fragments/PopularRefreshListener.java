@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Swipe-to-refresh handler; every pull starts a new RefreshPopularTask for this fragment.
  */
-public class PopularRefreshListener implements SwipeRefreshLayout.h_2 {
+public class PopularRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PopularFragment fragment;
 
     public PopularRefreshListener(PopularFragment fragment) {
@@ -13,7 +13,7 @@ public class PopularRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         new PopularFragment.RefreshPopularTask(fragment).execute();
     }
 }

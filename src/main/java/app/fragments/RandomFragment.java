@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.WallpaperAdapter;
+import app.adapter.WallpaperAdapter;
 import app.model.Wallpaper;
 import d.c.d.q.g_2;
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
@@ -42,8 +42,8 @@ public class RandomFragment extends Fragment {
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement OnFragmentInteractionListener; attaching to any other
         // context throws.
         if (context instanceof OnFragmentInteractionListener) {
@@ -55,34 +55,34 @@ public class RandomFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        if (h != null) {
-            String param1 = h.getString("param1");
-            String param2 = h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_random, container, false);
         // Created before the load starts, since RandomQueryCallback adds to this field.
         wallpapers = new ArrayList<>();
         progressBar = rootView.findViewById(R.id.progress_circle_random);
         recyclerView = rootView.findViewById(R.id.recyclerviewrandom);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j().getApplicationContext(), 2, RecyclerView.VERTICAL, false);
-        adapter = new WallpaperAdapter(wallpapers, j());
+        layoutManager = new GridLayoutManager(getContext().getApplicationContext(), 2, RecyclerView.VERTICAL, false);
+        adapter = new WallpaperAdapter(wallpapers, getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         // Items come from RandomQueryCallback, not from this task, so the grid may still be empty
         // when this line returns.
         new LoadRandomTask(this).execute();
         refreshLayout = rootView.findViewById(R.id.refreshrandom);
-        refreshLayout.setColorSchemeColors(v().getColor(R.color.blue),
-                v().getColor(R.color.green),
-                v().getColor(R.color.purple),
-                v().getColor(R.color.orange));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.blue),
+                getResources().getColor(R.color.green),
+                getResources().getColor(R.color.purple),
+                getResources().getColor(R.color.orange));
         // A pull runs only RefreshRandomTask, which does not re-run the query; the list keeps its
         // items.
         refreshLayout.setOnRefreshListener(new RandomRefreshListener(this));
@@ -90,18 +90,18 @@ public class RandomFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
     }
 
     public interface OnFragmentInteractionListener {

@@ -37,7 +37,7 @@ public class RandomQueryCallback implements n {
         }
 
         // tell the adapter's observers that the data changed
-        fragmentHolder.fragmentRef.get().adapter.a.b();
+        fragmentHolder.fragmentRef.get().adapter.notifyDataSetChanged();
         fragmentHolder.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
 
     }

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Swipe-to-refresh handler; every pull starts a new RefreshRandomTask for this fragment.
  */
-public class RandomRefreshListener implements SwipeRefreshLayout.h_2 {
+public class RandomRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final RandomFragment fragment;
 
     public RandomRefreshListener(RandomFragment fragment) {
@@ -13,7 +13,7 @@ public class RandomRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         new RandomFragment.RefreshRandomTask(fragment).execute();
     }
 }

@@ -9,13 +9,13 @@ import d.c.d.q.n;
 import app.model.Wallpaper;
 
 /**
- * Adds TrendingFragment's query results to its list, reading the fragment through the weak holder
+ * Adds HomeFragment's query results to its list, reading the fragment through the weak holder
  * on every access.
  */
 public class TrendingCallback implements n {
-    public final TrendingFragment.WeakFragmentHolder fragmentHolder;
+    public final HomeFragment.LoadLatestTask fragmentHolder;
 
-    public TrendingCallback(TrendingFragment.WeakFragmentHolder fragmentHolder) {
+    public TrendingCallback(HomeFragment.LoadLatestTask fragmentHolder) {
         this.fragmentHolder = fragmentHolder;
     }
 
@@ -32,7 +32,7 @@ public class TrendingCallback implements n {
             // "null".
             fragmentHolder.fragmentRef.get().wallpapers.add(new Wallpaper(snapshot.c() + ""));
             // tell the adapter's observers that the data changed
-            fragmentHolder.fragmentRef.get().adapter.a.b();
+            fragmentHolder.fragmentRef.get().adapter.notifyDataSetChanged();
 
         }
         // Hidden after the loop, so the bar also goes away when no items arrive.

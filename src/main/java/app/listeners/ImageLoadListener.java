@@ -6,7 +6,7 @@ import com.zentafen.activity.ViewActivity;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
-public class ImageLoadListener implements d.h.a.e_2 {
+public class ImageLoadListener implements com.squareup.picasso.Callback {
 
     public final ViewActivity activity;
 
@@ -14,14 +14,14 @@ public class ImageLoadListener implements d.h.a.e_2 {
         this.activity=activity;
     }
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         activity.imageView.setImageResource(R.drawable.ic_image);
         activity.progressBar.setVisibility(View.INVISIBLE);
 
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         activity.imageView.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
         activity.controlsLayout.setVisibility(View.VISIBLE);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.zentafen.activity.LoginActivity;
 import com.zentafen.activity.MainActivity;
 import com.zentafen.activity.WelcomeScreen;
@@ -25,7 +27,7 @@ public final class LoginErrorResultListener implements d.c.b.b.l.d_2 {
             Toast.makeText(activityInstance, "Login Successfully!", Toast.LENGTH_SHORT).show();
             // A nonzero storage permission result leads to WelcomeScreen, otherwise MainActivity;
             // the login screen is finished on both paths.
-            if (c.i.c.a.a(activityInstance.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(activityInstance.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 activityInstance.startActivity(new Intent(activityInstance, WelcomeScreen.class));
                 activityInstance.finish();
             } else {

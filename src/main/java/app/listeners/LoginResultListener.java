@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.zentafen.activity.LoginActivity;
 import com.zentafen.activity.MainActivity;
 import com.zentafen.activity.WelcomeScreen;
@@ -24,7 +26,7 @@ public final class LoginResultListener implements d.c.b.b.l.d_2 {
             Toast.makeText(activity, "Login Successfully!", Toast.LENGTH_SHORT).show();
             // A nonzero storage permission result leads to WelcomeScreen and zero to MainActivity;
             // the login screen is finished either way.
-            if (c.i.c.a.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 activity.startActivity(new Intent(activity, WelcomeScreen.class));
                 activity.finish();
             } else {

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.zentafen.activity.LoginActivity;
 import com.zentafen.activity.MainActivity;
 import com.zentafen.activity.SplashActivity;
@@ -20,7 +22,7 @@ public final class SplashNavigationTask implements Runnable {
         // A null currentUser always leads to LoginActivity. For a signed-in user, the permission
         // result chooses WelcomeScreen when nonzero and MainActivity when zero. The splash screen
         // is finished on every path.
-        if (c.i.c.a.a(activityInstance.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activityInstance.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (activityInstance.currentUser == null) {
                 activityInstance.startActivity(new Intent(activityInstance, LoginActivity.class));
                 activityInstance.finish();

@@ -4,6 +4,9 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.zentafen.activity.ViewActivity;
 
 public class ViewDownloadClickListener implements View.OnClickListener{
@@ -18,7 +21,7 @@ public class ViewDownloadClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Both read and write storage must equal PERMISSION_GRANTED; otherwise both are requested
         // with request code 0, and nothing is downloaded on this tap.
-        if(c.i.c.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED && c.i.c.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
             // The suffix check is exact and case-sensitive: "a.GIF" or "a.gif?w=1" goes to the
             // image task.
             if (activity.imageUrl.endsWith(".gif")) {
@@ -30,7 +33,7 @@ public class ViewDownloadClickListener implements View.OnClickListener{
             }
 
         }else{
-            c.i.b.a.d(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
 
     }

@@ -44,7 +44,7 @@ public class WallpaperFetchListener implements d.c.d.q.n {
 
                     // The adapter is notified once per matching category, after all its images are
                     // added.
-                    callback.activityRef.get().wallpaperAdapter.a.b();
+                    callback.activityRef.get().wallpaperAdapter.notifyDataSetChanged();
                     callback.activityRef.get().progressBar.setVisibility(View.INVISIBLE);
                 }
             }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ForgotPasswordButtonListener;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
-public class ForgotPasswordActivity extends j  {
+public class ForgotPasswordActivity extends AppCompatActivity  {
 
     public Button resetButton;
     public EditText emailField;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -38,7 +38,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 /**
  * Login screen. auth is created in onCreate, which always runs before onActivityResult can use it.
  */
-public class LoginActivity extends j {
+public class LoginActivity extends AppCompatActivity {
 
     public EditText emailField, passwordField;
 

@@ -11,14 +11,16 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-
-import c.b.c.c_2;
-import c.b.c.j;
-import c.n.a.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -33,16 +35,15 @@ import d.c.b.b.h.a.ro2;
 import d.c.d.q.d_2;
 import d.c.d.q.n;
 import d.c.d.q.r.p0;
-import app.wallpaper.fragments.CategoriesFragment;
-import app.wallpaper.fragments.FavoritesFragment;
-import app.wallpaper.fragments.HomeFragment;
-import app.wallpaper.fragments.LatestFragment;
+import app.fragments.CategoriesFragment;
+import app.fragments.ContactUsFragment;
+import app.fragments.FavouritesFragment;
+import app.fragments.HomeFragment;
 import app.fragments.PopularFragment;
 import app.fragments.RandomFragment;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
@@ -51,10 +52,10 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
  * Main screen: a drawer, bottom navigation and content_frame, starting with HomeFragment. Ad
  * consent is set up once remote config delivers a value.
  */
-public class MainActivity extends j
-        implements NavigationView.a, HomeFragment.OnFragmentInteractionListener, PopularFragment.OnFragmentInteractionListener,
-        RandomFragment.OnFragmentInteractionListener, CategoriesFragment.OnFragmentInteractionListener,
-        LatestFragment.OnFragmentInteractionListener, FavoritesFragment.OnFragmentInteractionListener {
+public class MainActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener, HomeFragment.HomeListener, PopularFragment.OnFragmentInteractionListener,
+        RandomFragment.OnFragmentInteractionListener, CategoriesFragment.CategoriesListener,
+        ContactUsFragment.ContactUsListener, FavouritesFragment.FavouritesListener {
 
     /**
      * Equal to the literal 0 passed with the storage permission request in onCreate.
@@ -64,18 +65,57 @@ public class MainActivity extends j
     public Toast toast;
     public long lastBackPressTime;
 
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public BottomNavigationView bottomNavigationView;
 
-    public c.b.c.i.a alertDialogBuilder;
+    public AlertDialog.Builder alertDialogBuilder;
 
     public ConsentForm consentForm;
 
     public d.c.d.q.d_2 remoteConfig;
 
-    public BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {};
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
+
+        @Override
+        public boolean onNavigationItemSelected(MenuItem item) {
+            return showSection(item);
+        }
+    };
+
+    /**
+     * A drawer pick closes the drawer and shows its section, as a bottom-navigation pick does.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(Gravity.START);
+        return showSection(item);
+    }
+
+    /**
+     * Shows the section that a drawer or bottom-navigation item names, titled as the item. An
+     * item that names no section shows nothing and is not selected.
+     */
+    public boolean showSection(MenuItem item) {
+        int id = item.getItemId();
+        Fragment fragment = null;
+        if (id == R.id.nav_home) {
+            fragment = new HomeFragment();
+        } else if (id == R.id.nav_categories) {
+            fragment = new CategoriesFragment();
+        } else if (id == R.id.nav_popular) {
+            fragment = new PopularFragment();
+        } else if (id == R.id.nav_random) {
+            fragment = new RandomFragment();
+        } else if (id == R.id.nav_favourites) {
+            fragment = new FavouritesFragment();
+        } else if (id == R.id.nav_contact_us) {
+            fragment = new ContactUsFragment();
+        }
+        showFragment(fragment, fragment == null ? null : item.getTitle().toString());
+        return fragment != null;
+    }
 
     /**
      * Either argument may be null. A null fragment leaves the container as it is, a null title
@@ -84,14 +124,14 @@ public class MainActivity extends j
     public final void showFragment(Fragment fragment, String title) {
 
         if (fragment != null) {
-            k manager = (k) t();
-            c.n.a.a ft = new c.n.a.a(manager);
-            ft.f(R.id.content_frame, fragment, null, 2);
-            ft.d();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.replace(R.id.content_frame, fragment);
+            ft.commit();
         }
 
         if (title != null) {
-            y().s(title);
+            getSupportActionBar().setTitle(title);
         }
 
     }
@@ -113,8 +153,8 @@ public class MainActivity extends j
     public void onBackPressed() {
 
         // close the drawer first, otherwise exit on a second press within two seconds
-        if (drawerLayout.n(Gravity.START)) {
-            drawerLayout.b(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
         else {
 
@@ -144,53 +184,34 @@ public class MainActivity extends j
         setContentView(R.layout.activity_main);
 
         // ask for storage access if it was not granted yet
-        if (c.i.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                || c.i.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Both permissions are requested together when either check returns non-zero. Request
             // code 0 equals PERMISSION_REQUEST_CODE.
-            c.i.b.a.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
         }
 
         Toolbar toolbar = toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
-        y().m(true);
-        y().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
 
-        drawerToggle = new c_2(this, drawerLayout, toolbar,
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // register the toggle as a drawer listener
-        if (drawerLayout.w == null) {
-            // The listener list is created lazily; adding to a null list would throw.
-            drawerLayout.w = new ArrayList<>();
-        }
-        drawerLayout.w.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // sync the toggle indicator with the current drawer state
-        if (drawerToggle.b.n(Gravity.START)) {
-            // The indicator position follows the drawer: 1 when START is open, 0 when it is
-            // closed.
-            drawerToggle.e(1.0F);
-        } else {
-            drawerToggle.e(0.0F);
-        }
-        c.b.e.a.d_2 arrowDrawable = drawerToggle.c;
-        int descriptionRes = drawerToggle.b.n(Gravity.START) ? drawerToggle.e : drawerToggle.d;
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            // Setting f limits this warning to once per toggle.
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.a(arrowDrawable, descriptionRes);
+        drawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -198,14 +219,14 @@ public class MainActivity extends j
 
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener);
 
-        k manager = (k) t();
-        c.n.a.a ft = new c.n.a.a(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction ft = manager.beginTransaction();
         // The start fragment and title are set directly rather than through showFragment. Keep
         // both in step if the start screen changes.
-        ft.f(R.id.content_frame, new HomeFragment(), null, 2);
-        ft.d();
+        ft.replace(R.id.content_frame, new HomeFragment());
+        ft.commit();
 
-        y().r(R.string.menu_home);
+        getSupportActionBar().setTitle(R.string.menu_home);
 
         remoteConfig =  d.c.d.q.g_2.b().c().e("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
 
@@ -320,27 +341,24 @@ public class MainActivity extends j
         if (id == R.id.action_settings) {
 
             // Opens an exit confirmation. Yes finishes only this activity; No closes the dialog.
-            alertDialogBuilder = new c.b.c.i.a(this);
+            alertDialogBuilder = new AlertDialog.Builder(this);
 
-            AlertController.b_2 dialogParams = alertDialogBuilder.a;
-            dialogParams.f = "Are You Want to Exit?";
-            dialogParams.g = "Yes";
-            dialogParams.h = new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setMessage("Are You Want to Exit?");
+            alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int id) {
                     MainActivity.this.finish();
                 }
-            };
-            dialogParams.i = "No";
-            dialogParams.j = new DialogInterface.OnClickListener() {
+            });
+            alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
                 }
-            };
+            });
 
 
-            alertDialogBuilder.a().show();
+            alertDialogBuilder.create().show();
 
             return true;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -17,7 +17,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 /**
  * Sign-up screen. auth and the dialog are created before the buttons get their listeners.
  */
-public class SignUpActivity extends j {
+public class SignUpActivity extends AppCompatActivity {
 
     public EditText emailField, passwordField, confirmPasswordField, fullNameField;
     public Button signUpButton, goLoginButton;

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.c.b.b.a.i;
 import d.c.b.b.a.k;
@@ -43,7 +43,7 @@ import app.listeners.ViewDownloadClickListener;
 import app.listeners.ViewSaveClickListener;
 import app.listeners.ViewShareClickListener;
 import app.model.Wallpaper;
-import d.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -59,7 +59,7 @@ import java.util.List;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
-public class ViewActivity extends j
+public class ViewActivity extends AppCompatActivity
 {
     
     public WebView gifWebView;
@@ -163,7 +163,7 @@ public class ViewActivity extends j
     @Override
     public void onBackPressed()
     {
-        h.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -202,8 +202,8 @@ public class ViewActivity extends j
         try
         {
             toolbar = (Toolbar)findViewById(R.id.toolbar);
-            C(toolbar);
-            y().m(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {
 
                 public final void onClick(View view)
@@ -246,7 +246,7 @@ public class ViewActivity extends j
             updateFavoriteIcon();
         } else
         {
-            t.d().e(imageUrl).b(imageView, new ImageLoadListener(this));
+            Picasso.get().load(imageUrl).into(imageView, new ImageLoadListener(this));
         }
         imageDownloadDialog = new ProgressDialog(this);
         imageDownloadDialog.setMessage("Downloading");

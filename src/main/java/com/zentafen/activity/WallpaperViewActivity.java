@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.c.d.q.d_2;
 import d.c.d.q.g_2;
 import app.listeners.WallpaperFetchListener;
 import app.model.Wallpaper;
-import app.core.adapters.WallpaperAdapter;
+import app.adapter.WallpaperAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
  * Shows the wallpapers of the category named by the "name" extra in a two-column grid, with
  * swipe-to-refresh.
  */
-public class WallpaperViewActivity extends j {
+public class WallpaperViewActivity extends AppCompatActivity {
 
     public d_2 categoryRef;
     public List<Wallpaper> wallpapers;
@@ -46,7 +46,7 @@ public class WallpaperViewActivity extends j {
      */
     @Override
     public void onBackPressed() {
-        h.a();
+        super.onBackPressed();
         finish();
     }
 
@@ -57,8 +57,8 @@ public class WallpaperViewActivity extends j {
 
         try {
             toolbar = findViewById(R.id.toolbar);
-            C(toolbar);
-            y().m(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -87,7 +87,7 @@ public class WallpaperViewActivity extends j {
         refreshLayout = findViewById(R.id.refeshwallview);
         // This is null if the starting intent has no "name" extra. It is passed on as is.
         categoryName = getIntent().getStringExtra("name");
-        y().s(categoryName);
+        getSupportActionBar().setTitle(categoryName);
         // Started only after recyclerView, wallpapers and the adapter are assigned, because the
         // task reaches the activity's fields.
         new CategoryLoadTask(this).execute();
@@ -95,9 +95,9 @@ public class WallpaperViewActivity extends j {
                 getResources().getColor(R.color.green),
                 getResources().getColor(R.color.purple),
                 getResources().getColor(R.color.orange));
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 new RefreshTask(WallpaperViewActivity.this).execute();
             }
         });

@@ -7,17 +7,17 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.j;
-
-import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
@@ -25,7 +25,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
  * Onboarding pager of four slide layouts with a dot indicator. Skip, or Next on the last slide,
  * opens MainActivity and closes this screen.
  */
-public class WelcomeScreen extends j {
+public class WelcomeScreen extends AppCompatActivity {
 
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
@@ -81,11 +81,7 @@ public class WelcomeScreen extends j {
         slideAdapter = new SlidePagerAdapter();
         //adding the adapter and the page change listener to the pagerview
         viewPager.setAdapter( slideAdapter );
-        // The listener is appended directly to U, which is created here if still null.
-        if (viewPager.U == null) {
-            viewPager.U = new ArrayList<>();
-        }
-        viewPager.U.add( pageChangeListener );
+        viewPager.addOnPageChangeListener( pageChangeListener );
 
         //add skip button click listener
         skipButton.setOnClickListener(new View.OnClickListener() {
@@ -163,10 +159,10 @@ public class WelcomeScreen extends j {
     }
 
     // viewpager change listener
-    public ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
 
             // changing button text withe respect to current page.
@@ -186,24 +182,42 @@ public class WelcomeScreen extends j {
 
         // Left empty. Only c reacts to page changes.
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
         }
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         }
     };
 
     //now adding code that would make sure that slides
     //added earlier are displayed
-    public class SlidePagerAdapter extends c.c0.a.a {
+    public class SlidePagerAdapter extends PagerAdapter {
 
         public LayoutInflater inflater;
         @Override
-        public int a() {
+        public int getCount() {
             // The page count follows slideLayouts, so adding a layout to the array adds both a
             // page and a dot.
             return slideLayouts.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+            View slide = inflater.inflate(slideLayouts[position], container, false);
+            container.addView(slide);
+            return slide;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import app.core.fonts.FontLoader;
+import app.font.FontCache;
 
 @SuppressLint("AppCompatCustomView")
 public class CustomEditText extends EditText {
@@ -17,7 +17,7 @@ public class CustomEditText extends EditText {
      */
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface tf = FontLoader.getTypeface("Poppins-Light.otf",context);
+        Typeface tf = FontCache.getTypeface("Poppins-Light.otf",context);
         setTypeface(tf);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.core.fonts.FontLoader;
+import app.font.FontCache;
 
 @SuppressLint("AppCompatCustomView")
 public class CustomTextView extends TextView {
@@ -17,7 +17,7 @@ public class CustomTextView extends TextView {
      */
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface tf = FontLoader.getTypeface("Poppins-Light.otf",context);
+        Typeface tf = FontCache.getTypeface("Poppins-Light.otf",context);
         setTypeface(tf);
     }
 }

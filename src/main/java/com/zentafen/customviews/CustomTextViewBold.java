@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.core.fonts.FontLoader;
+import app.font.FontCache;
 
 //Same as Customtextview
 //except is thicker
@@ -18,7 +18,7 @@ public class CustomTextViewBold extends TextView {
      */
     public CustomTextViewBold(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface tf = FontLoader.getTypeface("Poppins-Regular.otf", context);
+        Typeface tf = FontCache.getTypeface("Poppins-Regular.otf", context);
         setTypeface(tf, Typeface.BOLD);
     }
 }

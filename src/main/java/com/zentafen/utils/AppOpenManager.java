@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.q.e_2;
-import c.q.h_2;
-import c.q.q;
-import c.q.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import d.c.b.b.a.b0.b.l0;
 import d.c.b.b.a.v.a;
@@ -39,7 +39,7 @@ import java.util.Date;
  * Tracks the foreground activity through lifecycle callbacks. On each start event it shows the
  * held app-open ad or begins loading one.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Static, so shared across instances. onStart shows nothing while it is true, and this class
@@ -62,7 +62,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.l.i.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -72,7 +72,13 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         }
 
         loadCallback =
-                new a.a_2() {};
+                new a.a_2() {
+                    @Override
+                    public void onAppOpenAdLoaded(a ad) {
+                        appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
+                    }
+                };
 
         // The ad unit id is read from this config document on every load rather than stored.
         configRef = g_2.b().c().e("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
@@ -170,7 +176,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
-    @q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // When nothing can be shown, a load starts instead, so a start event can only show an ad
         // loaded before it.

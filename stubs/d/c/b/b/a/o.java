@@ -1,0 +1,7 @@
+package d.c.b.b.a;
+
+/**
+ * Stand-in for LoadAdError. The ad stand-ins never fail to load.
+ */
+public class o {
+}
