@@ -1,0 +1,236 @@
+package com.zentafen.activity;
+
+import static app.TestSite.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.TestSite;
+import app.favorites.FavoritesStore;
+import app.fragments.CategoriesFragment;
+import app.fragments.CategoriesRefreshListener;
+import app.fragments.ContactUsFragment;
+import app.fragments.FavouritesFragment;
+import app.fragments.FavouritesRefreshListener;
+import app.fragments.HomeFragment;
+import app.fragments.HomeRefreshListener;
+import app.fragments.PopularFragment;
+import app.fragments.PopularRefreshListener;
+import app.fragments.RandomFragment;
+import app.fragments.RandomRefreshListener;
+import app.model.Wallpaper;
+import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private TestSite site;
+    private MainActivity main;
+    private Intent permissionRequest;
+
+    @Before
+    public void start() throws Exception {
+        site = new TestSite();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        permissionRequest = shadowOf(main).getNextStartedActivity();
+    }
+
+    @After
+    public void stop() {
+        site.close();
+    }
+
+    private Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private Fragment pick(int menuItem, boolean drawer) {
+        if (drawer) {
+            main.drawerLayout.openDrawer(GravityCompat.START, false);
+            main.onNavigationItemSelected(main.navigationView.getMenu().findItem(menuItem));
+        } else {
+            main.bottomNavigationView.setSelectedItemId(menuItem);
+        }
+        main.getSupportFragmentManager().executePendingTransactions();
+        return shown();
+    }
+
+    private static List<String> urls(List<Wallpaper> wallpapers) {
+        List<String> urls = new ArrayList<>();
+        for (Wallpaper wallpaper : wallpapers) {
+            urls.add(wallpaper.url);
+        }
+        return urls;
+    }
+
+    /** Waits until every cell of the grid has its image and its spinner is gone. */
+    private static void waitForImages(RecyclerView grid, int cells, int image, int spinner) throws Exception {
+        waitUntil(() -> grid.getChildCount() == cells);
+        for (int i = 0; i < cells; i++) {
+            View cell = grid.getChildAt(i);
+            waitUntil(() -> cell.findViewById(spinner).getVisibility() == View.GONE);
+            assertTrue(((ImageView) cell.findViewById(image)).getDrawable() != null);
+        }
+    }
+
+    @Test
+    public void homeShowsTheLatestWallpapersNewestFirst() throws Exception {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", permissionRequest.getAction());
+        HomeFragment home = (HomeFragment) shown();
+        assertEquals("Home", main.getSupportActionBar().getTitle());
+        waitUntil(() -> home.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals(Arrays.asList(site.url + "l1.png", site.url + "l2.png", site.url + "l3.png"), urls(home.wallpapers));
+        waitForImages(home.recyclerView, 3, R.id.Imageviewcustom, R.id.progressbarView);
+
+        home.recyclerView.getChildAt(0).performClick();
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(site.url + "l3.png", viewer.getStringExtra("images"));
+    }
+
+    @Test
+    public void eachSectionOpensFromBothMenus() throws Exception {
+        int[] items = {R.id.nav_categories, R.id.nav_popular, R.id.nav_random, R.id.nav_favourites, R.id.nav_home};
+        Class<?>[] sections = {CategoriesFragment.class, PopularFragment.class, RandomFragment.class,
+                FavouritesFragment.class, HomeFragment.class};
+        String[] titles = {"Categories", "Popular", "Random", "Favourites", "Home"};
+        for (boolean drawer : new boolean[]{false, true}) {
+            for (int i = 0; i < items.length; i++) {
+                assertEquals(sections[i], pick(items[i], drawer).getClass());
+                assertEquals(titles[i], main.getSupportActionBar().getTitle());
+            }
+        }
+        assertEquals(ContactUsFragment.class, pick(R.id.nav_contact_us, true).getClass());
+        assertEquals("Contact us", main.getSupportActionBar().getTitle());
+        assertNull(main.bottomNavigationView.getMenu().findItem(R.id.nav_contact_us));
+    }
+
+    @Test
+    public void drawerPickClosesTheDrawer() throws Exception {
+        pick(R.id.nav_popular, true);
+        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+        // The drawer settles as it is drawn: draw it while time passes.
+        waitUntil(() -> {
+            main.drawerLayout.computeScroll();
+            return !main.drawerLayout.isDrawerOpen(GravityCompat.START);
+        });
+    }
+
+    @Test
+    public void popularAndRandomFillFromTheirNodes() throws Exception {
+        PopularFragment popular = (PopularFragment) pick(R.id.nav_popular, false);
+        waitUntil(() -> popular.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals(Arrays.asList(site.url + "t1.png", site.url + "t2.png"), urls(popular.wallpapers));
+        waitForImages(popular.recyclerView, 2, R.id.Imageviewcustom, R.id.progressbarView);
+
+        RandomFragment random = (RandomFragment) pick(R.id.nav_random, false);
+        waitUntil(() -> random.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals(Arrays.asList(site.url + "r1.png"), urls(random.wallpapers));
+        waitForImages(random.recyclerView, 1, R.id.Imageviewcustom, R.id.progressbarView);
+    }
+
+    @Test
+    public void aCategoryOpensItsOwnWallpapers() throws Exception {
+        CategoriesFragment categories = (CategoriesFragment) pick(R.id.nav_categories, false);
+        waitUntil(() -> categories.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals("Clowns", categories.categories.get(0).name);
+        assertEquals(site.url + "masks.png", categories.categories.get(1).url);
+        waitForImages(categories.recyclerView, 2, R.id.ImageviewCat, R.id.progressCat);
+
+        categories.recyclerView.getChildAt(1).findViewById(R.id.ImageviewCat).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("Masks", intent.getStringExtra("name"));
+        WallpaperViewActivity category = Robolectric.buildActivity(WallpaperViewActivity.class, intent).setup().get();
+        assertEquals("Masks", category.getSupportActionBar().getTitle());
+        waitUntil(() -> category.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals(Arrays.asList(site.url + "m1.png"), urls(category.wallpapers));
+        waitForImages(category.recyclerView, 1, R.id.Imageviewcustom, R.id.progressbarView);
+    }
+
+    @Test
+    public void favouritesShowTheErrorImageOrTheStoredWallpapers() throws Exception {
+        FavouritesFragment favourites = (FavouritesFragment) pick(R.id.nav_favourites, false);
+        waitUntil(() -> favourites.errorImage.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, favourites.recyclerView.getVisibility());
+
+        new FavoritesStore(main).saveFavorites(Arrays.asList(new Wallpaper(site.url + "f1.png"), new Wallpaper(site.url + "f2.png")));
+        FavouritesFragment stored = (FavouritesFragment) pick(R.id.nav_favourites, true);
+        waitUntil(() -> stored.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, stored.errorImage.getVisibility());
+        waitForImages(stored.recyclerView, 2, R.id.Imageviewcustom, R.id.progressbarView);
+    }
+
+    @Test
+    public void contactUsChecksItsFieldsThenStartsTheMailChooser() throws Exception {
+        ContactUsFragment contact = (ContactUsFragment) pick(R.id.nav_contact_us, true);
+        contact.sendButton.performClick();
+        assertEquals("Subject is Empty", contact.subjectInput.getError().toString());
+        contact.subjectInput.setText("Hello");
+        contact.sendButton.performClick();
+        assertEquals("Message is Empty", contact.messageInput.getError().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        contact.messageInput.setText("More clowns");
+        contact.sendButton.performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertArrayEquals(new String[]{"support@mail.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Hello", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("More clowns", email.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void pullToRefreshEndsWithTheSpinnerStoppedAndTheListShown() throws Exception {
+        HomeFragment home = (HomeFragment) shown();
+        home.swipeRefresh.setRefreshing(true);
+        new HomeRefreshListener(home).onRefresh();
+        assertEquals(View.INVISIBLE, home.recyclerView.getVisibility());
+        waitUntil(() -> !home.swipeRefresh.isRefreshing() && home.recyclerView.getVisibility() == View.VISIBLE);
+
+        CategoriesFragment categories = (CategoriesFragment) pick(R.id.nav_categories, false);
+        categories.swipeRefresh.setRefreshing(true);
+        new CategoriesRefreshListener(categories).onRefresh();
+        waitUntil(() -> !categories.swipeRefresh.isRefreshing() && categories.recyclerView.getVisibility() == View.VISIBLE);
+
+        PopularFragment popular = (PopularFragment) pick(R.id.nav_popular, false);
+        popular.refreshLayout.setRefreshing(true);
+        new PopularRefreshListener(popular).onRefresh();
+        waitUntil(() -> !popular.refreshLayout.isRefreshing() && popular.recyclerView.getVisibility() == View.VISIBLE);
+
+        RandomFragment random = (RandomFragment) pick(R.id.nav_random, false);
+        random.refreshLayout.setRefreshing(true);
+        new RandomRefreshListener(random).onRefresh();
+        waitUntil(() -> !random.refreshLayout.isRefreshing() && random.recyclerView.getVisibility() == View.VISIBLE);
+
+        FavouritesFragment favourites = (FavouritesFragment) pick(R.id.nav_favourites, false);
+        favourites.swipeRefresh.setRefreshing(true);
+        new FavouritesRefreshListener(favourites).onRefresh();
+        waitUntil(() -> !favourites.swipeRefresh.isRefreshing());
+        assertFalse(favourites.swipeRefresh.isRefreshing());
+    }
+}
