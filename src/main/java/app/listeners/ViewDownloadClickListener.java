@@ -26,10 +26,10 @@ public class ViewDownloadClickListener implements View.OnClickListener{
             // image task.
             if (activity.imageUrl.endsWith(".gif")) {
                 activity.gifDownloadTask = activity.new GifDownloadTask(activity);
-                activity.gifDownloadTask.execute(activity.imageUrl);
+                activity.gifDownloadTask.execute(new String[]{activity.imageUrl});
             } else {
                 activity.imageDownloadTask = activity.new ImageDownloadTask(activity);
-                activity.imageDownloadTask.execute(activity.imageUrl);
+                activity.imageDownloadTask.execute(new String[]{activity.imageUrl});
             }
 
         }else{
