@@ -3,9 +3,12 @@ package app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -63,6 +66,12 @@ public class TestSite {
     public void close() {
         server.stop(0);
         System.setProperty("firebase.database.file", previousDatabase);
+    }
+
+    /** Grants the storage permissions that the app asks for. */
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Runs the main looper, and lets time pass for the app's threads, until the condition holds. */

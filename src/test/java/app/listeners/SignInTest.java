@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -24,13 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+
+import app.TestSite;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
@@ -42,11 +42,6 @@ public class SignInTest {
     @Before
     public void signOut() {
         auth.d();
-    }
-
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static String next(Activity activity) {
@@ -85,7 +80,7 @@ public class SignInTest {
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
         assertEquals(WelcomeScreen.class.getName(), next(splash));
 
-        grantStorage();
+        TestSite.grantStorage();
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), next(splash));
@@ -99,7 +94,7 @@ public class SignInTest {
         assertEquals(WelcomeScreen.class.getName(), next(signUp));
         assertTrue(auth.getCurrentUser() != null);
 
-        grantStorage();
+        TestSite.grantStorage();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_logout));
         assertNull(auth.getCurrentUser());

@@ -41,8 +41,8 @@ public class WallpaperViewActivity extends AppCompatActivity {
     public SwipeRefreshLayout refreshLayout;
 
     /**
-     * The toolbar navigation button routes here as well, so both paths call h.a() before
-     * finishing.
+     * The toolbar navigation button routes here as well, so both paths call super.onBackPressed()
+     * before finishing.
      */
     @Override
     public void onBackPressed() {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -55,11 +54,6 @@ public class ViewerTest {
     @After
     public void stop() {
         site.close();
-    }
-
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private ViewActivity open(String path) throws Exception {
@@ -123,7 +117,7 @@ public class ViewerTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
         assertNull(viewer.imageDownloadTask);
 
-        grantStorage();
+        TestSite.grantStorage();
         viewer.saveButton.performClick();
         assertTrue(viewer.imageDownloadDialog.isShowing());
         waitUntil(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()));
@@ -136,7 +130,7 @@ public class ViewerTest {
 
     @Test
     public void aServerErrorEndsTheDownloadWithItsStatus() throws Exception {
-        grantStorage();
+        TestSite.grantStorage();
         ViewActivity viewer = open("w1.png");
         viewer.imageUrl = site.url + "missing.jpg";
         viewer.saveButton.performClick();
@@ -148,7 +142,7 @@ public class ViewerTest {
     @Test
     @Config(shadows = WallpaperManagerShadow.class)
     public void setWallpaperHandsTheShownBitmapToTheWallpaperManager() throws Exception {
-        grantStorage();
+        TestSite.grantStorage();
         ViewActivity viewer = open("w1.png");
         viewer.setWallpaperButton.performClick();
         waitUntil(() -> "Wallpaper Set Succesfully".equals(ShadowToast.getTextOfLatestToast()));
