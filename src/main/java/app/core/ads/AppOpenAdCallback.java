@@ -1,7 +1,5 @@
 package app.core.ads;
 
-import android.util.Log;
-
 import com.zentafen.utils.AppOpenManager;
 
 /**
@@ -19,11 +17,6 @@ public class AppOpenAdCallback extends d.c.b.b.a.l {
     @Override
     public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
-    }
-
-    @Override
-    public void onAdFailedToShowFullScreenContent(d.c.b.b.a.o error) {
-        Log.d("AppOpenManager", "The app-open ad failed to show.");
     }
 
     @Override
