@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -204,28 +205,25 @@ public class MainScreenTest {
         assertEquals("More clowns", email.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** Pulls to refresh: the list hides while the spinner turns, then shows with the spinner stopped. */
+    private static void refresh(SwipeRefreshLayout layout, View list, SwipeRefreshLayout.OnRefreshListener listener)
+            throws Exception {
+        layout.setRefreshing(true);
+        listener.onRefresh();
+        assertEquals(View.INVISIBLE, list.getVisibility());
+        waitUntil(() -> !layout.isRefreshing() && list.getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void pullToRefreshEndsWithTheSpinnerStoppedAndTheListShown() throws Exception {
         HomeFragment home = (HomeFragment) shown();
-        home.swipeRefresh.setRefreshing(true);
-        new HomeRefreshListener(home).onRefresh();
-        assertEquals(View.INVISIBLE, home.recyclerView.getVisibility());
-        waitUntil(() -> !home.swipeRefresh.isRefreshing() && home.recyclerView.getVisibility() == View.VISIBLE);
-
+        refresh(home.swipeRefresh, home.recyclerView, new HomeRefreshListener(home));
         CategoriesFragment categories = (CategoriesFragment) pick(R.id.nav_categories, false);
-        categories.swipeRefresh.setRefreshing(true);
-        new CategoriesRefreshListener(categories).onRefresh();
-        waitUntil(() -> !categories.swipeRefresh.isRefreshing() && categories.recyclerView.getVisibility() == View.VISIBLE);
-
+        refresh(categories.swipeRefresh, categories.recyclerView, new CategoriesRefreshListener(categories));
         PopularFragment popular = (PopularFragment) pick(R.id.nav_popular, false);
-        popular.refreshLayout.setRefreshing(true);
-        new PopularRefreshListener(popular).onRefresh();
-        waitUntil(() -> !popular.refreshLayout.isRefreshing() && popular.recyclerView.getVisibility() == View.VISIBLE);
-
+        refresh(popular.refreshLayout, popular.recyclerView, new PopularRefreshListener(popular));
         RandomFragment random = (RandomFragment) pick(R.id.nav_random, false);
-        random.refreshLayout.setRefreshing(true);
-        new RandomRefreshListener(random).onRefresh();
-        waitUntil(() -> !random.refreshLayout.isRefreshing() && random.recyclerView.getVisibility() == View.VISIBLE);
+        refresh(random.refreshLayout, random.recyclerView, new RandomRefreshListener(random));
 
         FavouritesFragment favourites = (FavouritesFragment) pick(R.id.nav_favourites, false);
         favourites.swipeRefresh.setRefreshing(true);

@@ -19,7 +19,7 @@ public abstract class i<T> {
     }
 
     /** addOnCompleteListener(activity, listener) */
-    public i<T> b(Activity activity, final d_2 listener) {
+    public i<T> b(Activity activity, d_2 listener) {
         return c(k.a, listener);
     }
 
