@@ -11,14 +11,19 @@ import java.util.List;
 
 /**
  * For the tests: a media store that keeps what is inserted, of any image type (Robolectric's own
- * refuses the "image/jpg" that the app's downloads name). The n-th insert answers with id n.
+ * refuses the "image/jpg" that the app's downloads name). The n-th insert answers with id n; a full
+ * store takes nothing and answers null.
  */
 public class MediaStoreStandIn extends ContentProvider {
 
     public final List<ContentValues> inserts = new ArrayList<>();
+    public boolean full;
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (full) {
+            return null;
+        }
         inserts.add(new ContentValues(values));
         return ContentUris.withAppendedId(uri, inserts.size());
     }

@@ -35,6 +35,7 @@ public class CategoriesFragment extends Fragment {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public d.c.d.q.d_2 query;
+    public d.c.d.q.n queryListener;
     public View rootView;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -84,6 +85,15 @@ public class CategoriesFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A listener left registered would fill the list of a view that is gone.
+        if (this.query != null) {
+            this.query.removeEventListener(this.queryListener);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -130,8 +140,13 @@ public class CategoriesFragment extends Fragment {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            this.fragmentRef.get().recyclerView.setVisibility(View.VISIBLE);
-            this.fragmentRef.get().swipeRefresh.setRefreshing(false);
+            CategoriesFragment fragment = this.fragmentRef.get();
+            // A fragment collected during the wait has nothing left to restore.
+            if (fragment == null) {
+                return;
+            }
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -148,7 +163,7 @@ public class CategoriesFragment extends Fragment {
 
         public Void doInBackground(Void... params) {
             this.fragmentRef.get().query = d.c.d.q.g_2.b().d("Category");
-            this.fragmentRef.get().query.b(new CategoriesQueryCallback(this));
+            this.fragmentRef.get().queryListener = this.fragmentRef.get().query.b(new CategoriesQueryCallback(this));
             return null;
         }
     }

@@ -16,7 +16,8 @@ public class CategoriesQueryCallback implements d.c.d.q.n {
 
     @Override
     public void b(d.c.d.q.a dataSnapshot) {
-        // Entries are appended to the existing list; nothing clears it first.
+        // Each snapshot holds the whole node, so it replaces what an earlier one added.
+        this.task.fragmentRef.get().categories.clear();
         for (d.c.d.q.a child : dataSnapshot.b()) {
             String name = d.c.d.q.r.w0.l.a.b(child.a("name").a_4.d_4.getValue(), String.class);
             String url = d.c.d.q.r.w0.l.a.b(child.a("logo").a_4.d_4.getValue(), String.class);

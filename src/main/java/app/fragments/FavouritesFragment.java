@@ -82,7 +82,7 @@ public class FavouritesFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         this.favouritesDb = new FavoritesStore(getContext().getApplicationContext());
         // Favourites are read from the store here, before the task starts. The task only copies
-        // them into favouriteList.
+        // them into favouriteList, once it is back on the UI thread.
         this.favourites = this.favouritesDb.getFavorites();
         new LoadFavouritesTask(this).execute(new Void[0]);
         this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.refreshfav);
@@ -118,17 +118,6 @@ public class FavouritesFragment extends Fragment {
             if (this.fragmentRef.get().favourites == null) {
                 this.fragmentRef.get().favourites = new ArrayList();
             }
-            // With no favourites, favouriteList is left untouched. Entries from an earlier load
-            // stay in it, while onPostExecute hides the grid behind the error image.
-            if (this.fragmentRef.get().favourites.size() == 0) {
-                return null;
-            }
-            // The list is cleared before copying, so a repeated load does not duplicate entries.
-            this.fragmentRef.get().favouriteList.clear();
-            for (int i = 0; i < this.fragmentRef.get().favourites.size(); i++) {
-                Wallpaper c = this.fragmentRef.get().favourites.get(i);
-                this.fragmentRef.get().favouriteList.add(c);
-            }
             return null;
         }
 
@@ -138,12 +127,22 @@ public class FavouritesFragment extends Fragment {
             // The branch is decided by favourites, not favouriteList. After a non-empty load the
             // two hold the same items.
             if (this.fragmentRef.get().favourites.size() != 0) {
+                // The adapter's list changes only here, on the UI thread, right before the
+                // adapter is told. It is cleared before copying, so a repeated load does not
+                // duplicate entries.
+                this.fragmentRef.get().favouriteList.clear();
+                for (int i = 0; i < this.fragmentRef.get().favourites.size(); i++) {
+                    Wallpaper c = this.fragmentRef.get().favourites.get(i);
+                    this.fragmentRef.get().favouriteList.add(c);
+                }
                 // notify the adapter that its data changed
                 this.fragmentRef.get().adapter.notifyDataSetChanged();
                 this.fragmentRef.get().errorImage.setVisibility(View.GONE);
                 this.fragmentRef.get().recyclerView.setVisibility(View.VISIBLE);
                 return;
             }
+            // With no favourites, favouriteList is left untouched. Entries from an earlier load
+            // stay in it, while the grid is hidden behind the error image.
             this.fragmentRef.get().errorImage.setVisibility(View.VISIBLE);
             this.fragmentRef.get().recyclerView.setVisibility(View.GONE);
         }

@@ -35,6 +35,7 @@ public class HomeFragment extends Fragment {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public d.c.d.q.d_2 query;
+    public d.c.d.q.n queryListener;
     public View rootView;
     public SwipeRefreshLayout swipeRefresh;
     public List<Wallpaper> wallpapers;
@@ -55,7 +56,7 @@ public class HomeFragment extends Fragment {
 
         public Void doInBackground(Void... params) {
             this.fragmentRef.get().query = d.c.d.q.g_2.b().d("LatestWallpapers");
-            this.fragmentRef.get().query.b(new TrendingCallback(this));
+            this.fragmentRef.get().queryListener = this.fragmentRef.get().query.b(new TrendingCallback(this));
             return null;
         }
 
@@ -107,6 +108,15 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A listener left registered would fill the grid of a view that is gone.
+        if (this.query != null) {
+            this.query.removeEventListener(this.queryListener);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -153,8 +163,13 @@ public class HomeFragment extends Fragment {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            this.fragmentRef.get().recyclerView.setVisibility(View.VISIBLE);
-            this.fragmentRef.get().swipeRefresh.setRefreshing(false);
+            HomeFragment fragment = this.fragmentRef.get();
+            // A fragment collected during the wait has nothing left to restore.
+            if (fragment == null) {
+                return;
+            }
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

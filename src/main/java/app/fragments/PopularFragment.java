@@ -34,6 +34,7 @@ public class PopularFragment extends Fragment {
     public SwipeRefreshLayout refreshLayout;
     public GridLayoutManager layoutManager;
     public d.c.d.q.d_2 query;
+    public d.c.d.q.n queryListener;
     public ProgressBar progressBar;
     public OnFragmentInteractionListener listener;
 
@@ -88,6 +89,15 @@ public class PopularFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A listener left registered would fill the grid of a view that is gone.
+        if (query != null) {
+            query.removeEventListener(queryListener);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -120,7 +130,7 @@ public class PopularFragment extends Fragment {
             // The query field is set on the background thread, and the callback is registered on
             // it right after.
             fragmentRef.get().query = g_2.b().d("TrendingWallpapers");
-            fragmentRef.get().query.b(new PopularQueryCallback(this));
+            fragmentRef.get().queryListener = fragmentRef.get().query.b(new PopularQueryCallback(this));
             return null;
         }
 
@@ -162,9 +172,14 @@ public class PopularFragment extends Fragment {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            PopularFragment fragment = fragmentRef.get();
+            // A fragment collected during the wait has nothing left to restore.
+            if (fragment == null) {
+                return;
+            }
             // The grid is restored before the spinner is stopped.
-            fragmentRef.get().recyclerView.setVisibility(View.VISIBLE);
-            fragmentRef.get().refreshLayout.setRefreshing(false);
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+            fragment.refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -27,6 +27,8 @@ public class PopularQueryCallback implements n {
 
     @Override
     public void b(a dataSnapshot) {
+        // Each snapshot holds the whole node, so it replaces what an earlier one added.
+        fragmentHolder.fragmentRef.get().wallpapers.clear();
         for (a snapshot : dataSnapshot.b()) {
             fragmentHolder.fragmentRef.get().wallpapers.add(new Wallpaper(snapshot.c() + ""));
             // tell the adapter's observers that the data changed

@@ -35,6 +35,7 @@ public class RandomFragment extends Fragment {
     public SwipeRefreshLayout refreshLayout;
     public GridLayoutManager layoutManager;
     public d.c.d.q.d_2 query;
+    public d.c.d.q.n queryListener;
     public ProgressBar progressBar;
 
 
@@ -90,6 +91,15 @@ public class RandomFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A listener left registered would fill the grid of a view that is gone.
+        if (query != null) {
+            query.removeEventListener(queryListener);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -139,8 +149,13 @@ public class RandomFragment extends Fragment {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            fragmentRef.get().recyclerView.setVisibility(View.VISIBLE);
-            fragmentRef.get().refreshLayout.setRefreshing(false);
+            RandomFragment fragment = fragmentRef.get();
+            // A fragment collected during the wait has nothing left to restore.
+            if (fragment == null) {
+                return;
+            }
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+            fragment.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -159,7 +174,7 @@ public class RandomFragment extends Fragment {
             // The query field is set on the background thread, and the callback is registered on
             // it right after.
             fragmentRef.get().query = g_2.b().d("RandomWallpapers");
-            fragmentRef.get().query.b(new RandomQueryCallback(this));
+            fragmentRef.get().queryListener = fragmentRef.get().query.b(new RandomQueryCallback(this));
             return null;
         }
 

@@ -27,6 +27,8 @@ public class RandomQueryCallback implements n {
 
     @Override
     public void b(a dataSnapshot) {
+        // Each snapshot holds the whole node, so it replaces what an earlier one added.
+        fragmentHolder.fragmentRef.get().wallpapers.clear();
         // The adapter is notified once, after the whole loop, rather than once per added item.
         for (a snapshot : dataSnapshot.b()) {
 

@@ -26,6 +26,8 @@ public class TrendingCallback implements n {
 
     @Override
     public void b(a dataSnapshot) {
+        // Each snapshot holds the whole node, so it replaces what an earlier one added.
+        fragmentHolder.fragmentRef.get().wallpapers.clear();
         for (a snapshot : dataSnapshot.b()) {
 
             // Appending "" turns the value into a String; a null value is stored as the text

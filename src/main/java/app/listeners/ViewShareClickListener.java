@@ -27,6 +27,11 @@ public class ViewShareClickListener implements View.OnClickListener {
             // Every tap inserts a new media entry titled "Image Description", so sharing twice
             // stores the image twice.
             String bitmapPath = MediaStore.Images.Media.insertImage(activity.getContentResolver(), activity.wallpaperBitmap, "Image Description", null);
+            // The media store gives no path when it can't take the image; there is nothing to share.
+            if (bitmapPath == null) {
+                Toast.makeText(activity, "Image could not be saved for sharing", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Uri imageUri = Uri.parse(bitmapPath);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/jpeg");

@@ -23,6 +23,8 @@ public class WallpaperFetchListener implements d.c.d.q.n {
     }
     @Override
     public void b(d.c.d.q.a snapshot) {
+        // Each snapshot holds the whole node, so it replaces what an earlier one added.
+        callback.activityRef.get().wallpapers.clear();
         // Every category child is walked and matched on its "name" value. Only a match adds
         // images, so an unknown category adds nothing and leaves the spinner as it was.
         a$a categories = (a$a) snapshot.b();

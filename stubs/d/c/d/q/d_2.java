@@ -3,17 +3,22 @@ package d.c.d.q;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import d.c.d.q.r.p0;
 
 /**
  * Stand-in for DatabaseReference: a path in the tree of the database stand-in. Listeners get the
- * value once, on the main thread, as the real client calls them.
+ * value once, on the main thread, as the real client calls them, unless they are removed first.
  */
 public class d_2 {
 
     /** The database (the real client's repo). */
     public final g_2 a_4;
     public final String path;
+    /** The registrations made on this reference whose value has not been delivered yet. */
+    private final List<p0> pending = new CopyOnWriteArrayList<>();
 
     public d_2(g_2 database, String path) {
         this.a_4 = database;
@@ -32,6 +37,7 @@ public class d_2 {
 
     /** Adds an event registration: the value at its path is read now and delivered on the main thread. */
     public void a(final p0 registration) {
+        pending.add(registration);
         Object value = null;
         b_2 error = null;
         try {
@@ -44,6 +50,9 @@ public class d_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!pending.remove(registration)) {
+                    return;
+                }
                 if (readError != null) {
                     registration.listener.a(readError);
                 } else {
@@ -54,8 +63,18 @@ public class d_2 {
     }
 
     /** addValueEventListener */
-    public void b(n listener) {
+    public n b(n listener) {
         a(new p0(a_4, listener, d()));
+        return listener;
+    }
+
+    /** removeEventListener: the listener gets no value that has not reached it yet. */
+    public void removeEventListener(n listener) {
+        for (p0 registration : pending) {
+            if (registration.listener == listener) {
+                pending.remove(registration);
+            }
+        }
     }
 
     /** addListenerForSingleValueEvent */

@@ -43,7 +43,9 @@ import app.listeners.ViewDownloadClickListener;
 import app.listeners.ViewSaveClickListener;
 import app.listeners.ViewShareClickListener;
 import app.model.Wallpaper;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.squareup.picasso.Picasso;
+import com.zentafen.utils.MyApplication;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -191,6 +193,7 @@ public class ViewActivity extends AppCompatActivity
                 adView.setAdSize(d.c.b.b.a.g_2.n);
                 adView.setAdUnitId(s);
                 d.c.b.b.a.f_2.a builder = new d.c.b.b.a.f_2.a();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, MyApplication.extras);
                 final d.c.b.b.a.f_2 request = new d.c.b.b.a.f_2(builder);
                 adView.a(request);
                 adView.setAdListener(new ViewAdListener(ViewActivity.this));
@@ -487,6 +490,13 @@ public class ViewActivity extends AppCompatActivity
             }
         }
 
+        // A cancelled task skips onPostExecute, so the wake lock is released here.
+        @Override
+        public void onCancelled()
+        {
+            wakeLock.release();
+        }
+
         @Override
         public void onPreExecute()
         {
@@ -641,6 +651,12 @@ public class ViewActivity extends AppCompatActivity
         }
 
         @Override
+        public void onCancelled()
+        {
+            wakeLock.release();
+        }
+
+        @Override
         public void onPreExecute()
         {
             super.onPreExecute();
@@ -672,17 +688,20 @@ public class ViewActivity extends AppCompatActivity
     public class SetWallpaperTask extends AsyncTask<Void, Void, Void>
     {
 
+        public IOException error;
+
         @Override
         public Void doInBackground(Void[] params)
         {
             try
             {
-                // A failed set is only printed. onPostExecute still runs afterwards.
+                // A failed set is printed and kept, so that onPostExecute reports it.
                 android.app.WallpaperManager.getInstance(getApplicationContext()).setBitmap(wallpaperBitmap);
             }
             catch (IOException exception)
             {
                 exception.printStackTrace();
+                error = exception;
             }
             return null;
         }
@@ -692,7 +711,7 @@ public class ViewActivity extends AppCompatActivity
         {
             super.onPostExecute(result);
             wallpaperDialog.hide();
-            Toast.makeText(ViewActivity.this, "Wallpaper Set Succesfully", 0).show();
+            Toast.makeText(ViewActivity.this, error == null ? "Wallpaper Set Succesfully" : "Wallpaper not set: " + error, 0).show();
         }
 
         @Override

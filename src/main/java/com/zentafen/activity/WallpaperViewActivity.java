@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import d.c.d.q.d_2;
 import d.c.d.q.g_2;
+import d.c.d.q.n;
 import app.listeners.WallpaperFetchListener;
 import app.model.Wallpaper;
 import app.adapter.WallpaperAdapter;
@@ -32,6 +33,7 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 public class WallpaperViewActivity extends AppCompatActivity {
 
     public d_2 categoryRef;
+    public n categoryListener;
     public List<Wallpaper> wallpapers;
     public WallpaperAdapter wallpaperAdapter;
     public RecyclerView recyclerView;
@@ -103,6 +105,15 @@ public class WallpaperViewActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A listener left registered would fill the grid of an activity that is gone.
+        if (categoryRef != null) {
+            categoryRef.removeEventListener(categoryListener);
+        }
+    }
+
     /**
      * A swipe hides the grid for about two seconds and then stops the refresh indicator. It does
      * not reload the list.
@@ -111,7 +122,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
 
         /**
          * Held weakly so a pending task doesn't keep a finished activity alive. get() can return
-         * null once the activity is collected.
+         * null once the activity is collected, and then onPostExecute does nothing.
          */
         public WeakReference<WallpaperViewActivity> activityRef;
 
@@ -139,8 +150,12 @@ public class WallpaperViewActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            activityRef.get().recyclerView.setVisibility(View.VISIBLE);
-            activityRef.get().refreshLayout.setRefreshing(false);
+            WallpaperViewActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            activity.recyclerView.setVisibility(View.VISIBLE);
+            activity.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -161,7 +176,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
             activityRef.get().categoryRef = g_2
                     .b()
                     .d("Category");
-            activityRef.get().categoryRef
+            activityRef.get().categoryListener = activityRef.get().categoryRef
                     .b(new WallpaperFetchListener(this));
             return null;
         }

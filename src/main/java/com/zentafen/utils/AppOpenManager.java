@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+
 import d.c.b.b.a.b0.b.l0;
 import d.c.b.b.a.v.a;
 import d.c.b.b.h.a.cb;
@@ -125,6 +127,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         String adRequestId = "B3EEABB8EE11C2BE770B684D95219ECB";
         no2 adBuilder = new no2();
         adBuilder.d.add(adRequestId);
+        adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, MyApplication.extras);
         ko2 request = new ko2(adBuilder);
 
         return request;

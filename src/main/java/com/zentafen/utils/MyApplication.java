@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import d.c.b.b.a.c_2;
 import d.c.b.b.a.f_2;
@@ -73,6 +74,8 @@ public class MyApplication extends Application {
                 interstitialAd = new n(MyApplication.this);
                 interstitialAd.d(interstitial_id);
                 f_2.a adBuilder = new f_2.a();
+                // The consent extras go with every request, so "npa" asks for non-personalized ads.
+                adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 adRequest = new f_2(adBuilder);
 
                 // The first load waits 10000 ms (10 s) after the config arrives.

@@ -24,10 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.TestSite;
 import app.favorites.FavoritesStore;
@@ -43,6 +47,8 @@ import app.fragments.PopularRefreshListener;
 import app.fragments.RandomFragment;
 import app.fragments.RandomRefreshListener;
 import app.model.Wallpaper;
+import d.c.d.q.g_2;
+import d.c.d.q.n;
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +93,19 @@ public class MainScreenTest {
         return urls;
     }
 
+    /** Hands the listener the node's whole value again, as the database does after any change to it. */
+    private static void deliverAgain(n listener, String node) throws IOException {
+        listener.b(new d.c.d.q.a(g_2.b().read(node)));
+    }
+
+    /** Waits for a screen's load task to register its listener, without running the main looper. */
+    private static void registered(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     /** Waits until every cell of the grid has its image and its spinner is gone. */
     private static void waitForImages(RecyclerView grid, int cells, int image, int spinner) throws Exception {
         waitUntil(() -> grid.getChildCount() == cells);
@@ -110,6 +129,8 @@ public class MainScreenTest {
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(ViewActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(site.url + "l3.png", viewer.getStringExtra("images"));
+        deliverAgain(home.queryListener, "LatestWallpapers");
+        assertEquals(3, home.wallpapers.size());
     }
 
     @Test
@@ -146,11 +167,36 @@ public class MainScreenTest {
         waitUntil(() -> popular.progressBar.getVisibility() == View.INVISIBLE);
         assertEquals(Arrays.asList(site.url + "t1.png", site.url + "t2.png"), urls(popular.wallpapers));
         waitForImages(popular.recyclerView, 2, R.id.Imageviewcustom, R.id.progressbarView);
+        deliverAgain(popular.queryListener, "TrendingWallpapers");
+        assertEquals(Arrays.asList(site.url + "t1.png", site.url + "t2.png"), urls(popular.wallpapers));
 
         RandomFragment random = (RandomFragment) pick(R.id.nav_random, false);
         waitUntil(() -> random.progressBar.getVisibility() == View.INVISIBLE);
         assertEquals(Arrays.asList(site.url + "r1.png"), urls(random.wallpapers));
         waitForImages(random.recyclerView, 1, R.id.Imageviewcustom, R.id.progressbarView);
+        deliverAgain(random.queryListener, "RandomWallpapers");
+        assertEquals(Arrays.asList(site.url + "r1.png"), urls(random.wallpapers));
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsDataArrivesGetsNone() throws Exception {
+        Intent intent = new Intent(main, WallpaperViewActivity.class).putExtra("name", "Masks");
+        // Created only: the later steps of a setup run the main looper, which would deliver.
+        ActivityController<WallpaperViewActivity> category = Robolectric.buildActivity(WallpaperViewActivity.class, intent).create();
+        registered(() -> category.get().categoryListener != null);
+        category.destroy();
+        PopularFragment popular = (PopularFragment) pick(R.id.nav_popular, false);
+        registered(() -> popular.queryListener != null);
+        RandomFragment random = (RandomFragment) pick(R.id.nav_random, false);
+        registered(() -> random.queryListener != null);
+        CategoriesFragment categories = (CategoriesFragment) pick(R.id.nav_categories, false);
+        registered(() -> categories.queryListener != null);
+        HomeFragment home = (HomeFragment) pick(R.id.nav_home, false);
+        waitUntil(() -> home.wallpapers.size() == 3);
+        assertTrue(popular.wallpapers.isEmpty());
+        assertTrue(random.wallpapers.isEmpty());
+        assertTrue(categories.categories.isEmpty());
+        assertTrue(category.get().wallpapers.isEmpty());
     }
 
     @Test
@@ -159,6 +205,8 @@ public class MainScreenTest {
         waitUntil(() -> categories.progressBar.getVisibility() == View.INVISIBLE);
         assertEquals("Clowns", categories.categories.get(0).name);
         assertEquals(site.url + "masks.png", categories.categories.get(1).url);
+        deliverAgain(categories.queryListener, "Category");
+        assertEquals(2, categories.categories.size());
         waitForImages(categories.recyclerView, 2, R.id.ImageviewCat, R.id.progressCat);
 
         categories.recyclerView.getChildAt(1).findViewById(R.id.ImageviewCat).performClick();
@@ -169,6 +217,8 @@ public class MainScreenTest {
         waitUntil(() -> category.progressBar.getVisibility() == View.INVISIBLE);
         assertEquals(Arrays.asList(site.url + "m1.png"), urls(category.wallpapers));
         waitForImages(category.recyclerView, 1, R.id.Imageviewcustom, R.id.progressbarView);
+        deliverAgain(category.categoryListener, "Category");
+        assertEquals(Arrays.asList(site.url + "m1.png"), urls(category.wallpapers));
     }
 
     @Test
@@ -182,6 +232,15 @@ public class MainScreenTest {
         waitUntil(() -> stored.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, stored.errorImage.getVisibility());
         waitForImages(stored.recyclerView, 2, R.id.Imageviewcustom, R.id.progressbarView);
+
+        // A load copies into the grid's list only once it is back on the main thread.
+        new FavoritesStore(main).saveFavorites(Arrays.asList(new Wallpaper(site.url + "f3.png")));
+        stored.favourites = new FavoritesStore(main).getFavorites();
+        FavouritesFragment.LoadFavouritesTask load = new FavouritesFragment.LoadFavouritesTask(stored);
+        load.doInBackground();
+        assertEquals(2, stored.adapter.getItemCount());
+        load.onPostExecute(null);
+        assertEquals(Arrays.asList(site.url + "f3.png"), urls(stored.favouriteList));
     }
 
     @Test
@@ -230,5 +289,15 @@ public class MainScreenTest {
         new FavouritesRefreshListener(favourites).onRefresh();
         waitUntil(() -> !favourites.swipeRefresh.isRefreshing());
         assertFalse(favourites.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void aRefreshThatEndsAfterItsScreenIsCollectedDoesNothing() {
+        // A task made with null holds what a collected screen leaves: a cleared reference.
+        new HomeFragment.RefreshHomeTask(null).onPostExecute(null);
+        new CategoriesFragment.RefreshCategoriesTask(null).onPostExecute(null);
+        new PopularFragment.RefreshPopularTask(null).onPostExecute(null);
+        new RandomFragment.RefreshRandomTask(null).onPostExecute(null);
+        new WallpaperViewActivity.RefreshTask(null).onPostExecute(null);
     }
 }

@@ -161,6 +161,11 @@ public class ViewerTest {
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("image/jpeg", media.inserts.get(0).getAsString("mime_type"));
         assertTrue(stored.size() > 0);
+
+        media.full = true;
+        viewer.shareButton.performClick();
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+        assertEquals("Image could not be saved for sharing", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

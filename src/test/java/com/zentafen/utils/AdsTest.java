@@ -19,6 +19,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.zentafen.activity.MainActivity;
 import com.zentafen.activity.ViewActivity;
 
@@ -121,7 +122,10 @@ public class AdsTest {
         form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         pass(100);
         assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.e(main).b());
-        RuntimeEnvironment.getApplication().onCreate();
+        MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
+        application.onCreate();
         assertEquals("1", MyApplication.extras.getString("npa"));
+        pass(100);
+        assertEquals("1", application.adRequest.networkExtras.get(AdMobAdapter.class).getString("npa"));
     }
 }

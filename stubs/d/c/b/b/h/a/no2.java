@@ -1,6 +1,10 @@
 package d.c.b.b.h.a;
 
+import android.os.Bundle;
+
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -10,4 +14,11 @@ public class no2 {
 
     /** The test device ids. */
     public final Set<String> d = new HashSet<>();
+    /** The extras for each ad network, by its adapter class. */
+    public final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
+
+    public no2 addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+        networkExtras.put(adapterClass, extras);
+        return this;
+    }
 }
