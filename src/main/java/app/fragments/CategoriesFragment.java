@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import app.adapter.CategoryAdapter;
 import app.model.Favorite;
 
@@ -34,8 +38,8 @@ public class CategoriesFragment extends Fragment {
     public GridLayoutManager layoutManager;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
-    public d.c.d.q.d_2 query;
-    public d.c.d.q.n queryListener;
+    public DatabaseReference query;
+    public ValueEventListener queryListener;
     public View rootView;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -162,8 +166,8 @@ public class CategoriesFragment extends Fragment {
         }
 
         public Void doInBackground(Void... params) {
-            this.fragmentRef.get().query = d.c.d.q.g_2.b().d("Category");
-            this.fragmentRef.get().queryListener = this.fragmentRef.get().query.b(new CategoriesQueryCallback(this));
+            this.fragmentRef.get().query = FirebaseDatabase.getInstance().getReference("Category");
+            this.fragmentRef.get().queryListener = this.fragmentRef.get().query.addValueEventListener(new CategoriesQueryCallback(this));
             return null;
         }
     }

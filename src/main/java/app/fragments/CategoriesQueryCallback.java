@@ -2,12 +2,16 @@ package app.fragments;
 
 import android.view.View;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import app.model.Favorite;
 
 /**
  * Adds one Favorite per child of the snapshot, reading its "name" and "logo" values as strings.
  */
-public class CategoriesQueryCallback implements d.c.d.q.n {
+public class CategoriesQueryCallback implements ValueEventListener {
     public final CategoriesFragment.LoadCategoriesTask task;
 
     public CategoriesQueryCallback(CategoriesFragment.LoadCategoriesTask task) {
@@ -15,12 +19,12 @@ public class CategoriesQueryCallback implements d.c.d.q.n {
     }
 
     @Override
-    public void b(d.c.d.q.a dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Each snapshot holds the whole node, so it replaces what an earlier one added.
         this.task.fragmentRef.get().categories.clear();
-        for (d.c.d.q.a child : dataSnapshot.b()) {
-            String name = d.c.d.q.r.w0.l.a.b(child.a("name").a_4.d_4.getValue(), String.class);
-            String url = d.c.d.q.r.w0.l.a.b(child.a("logo").a_4.d_4.getValue(), String.class);
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
+            String name = child.child("name").getValue(String.class);
+            String url = child.child("logo").getValue(String.class);
             this.task.fragmentRef.get().categories.add(new Favorite(name, url));
         }
         // notify the adapter that its data changed
@@ -32,7 +36,7 @@ public class CategoriesQueryCallback implements d.c.d.q.n {
      * On error the spinner is hidden and the list stays as it was.
      */
     @Override
-    public void a(d.c.d.q.b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         this.task.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
     }
 }

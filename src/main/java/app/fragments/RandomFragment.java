@@ -13,9 +13,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import app.adapter.WallpaperAdapter;
 import app.model.Wallpaper;
-import d.c.d.q.g_2;
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
 import java.lang.ref.WeakReference;
@@ -34,8 +37,8 @@ public class RandomFragment extends Fragment {
     public OnFragmentInteractionListener listener;
     public SwipeRefreshLayout refreshLayout;
     public GridLayoutManager layoutManager;
-    public d.c.d.q.d_2 query;
-    public d.c.d.q.n queryListener;
+    public DatabaseReference query;
+    public ValueEventListener queryListener;
     public ProgressBar progressBar;
 
 
@@ -173,8 +176,8 @@ public class RandomFragment extends Fragment {
         public Void doInBackground(Void... voids) {
             // The query field is set on the background thread, and the callback is registered on
             // it right after.
-            fragmentRef.get().query = g_2.b().d("RandomWallpapers");
-            fragmentRef.get().queryListener = fragmentRef.get().query.b(new RandomQueryCallback(this));
+            fragmentRef.get().query = FirebaseDatabase.getInstance().getReference("RandomWallpapers");
+            fragmentRef.get().queryListener = fragmentRef.get().query.addValueEventListener(new RandomQueryCallback(this));
             return null;
         }
 

@@ -2,9 +2,9 @@ package app.fragments;
 
 import android.view.View;
 
-import d.c.d.q.a;
-import d.c.d.q.b_2;
-import d.c.d.q.n;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.model.Wallpaper;
 
@@ -12,7 +12,7 @@ import app.model.Wallpaper;
  * Adds query results to RandomFragment's list, reaching the fragment through the LoadRandomTask
  * that registered this callback.
  */
-public class RandomQueryCallback implements n {
+public class RandomQueryCallback implements ValueEventListener {
     public final RandomFragment.LoadRandomTask fragmentHolder;
 
 
@@ -21,19 +21,19 @@ public class RandomQueryCallback implements n {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
         fragmentHolder.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void b(a dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Each snapshot holds the whole node, so it replaces what an earlier one added.
         fragmentHolder.fragmentRef.get().wallpapers.clear();
         // The adapter is notified once, after the whole loop, rather than once per added item.
-        for (a snapshot : dataSnapshot.b()) {
+        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
 
 
-            fragmentHolder.fragmentRef.get().wallpapers.add(new Wallpaper(snapshot.c() + ""));
+            fragmentHolder.fragmentRef.get().wallpapers.add(new Wallpaper(snapshot.getValue() + ""));
 
 
         }

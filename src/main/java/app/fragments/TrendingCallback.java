@@ -2,9 +2,9 @@ package app.fragments;
 
 import android.view.View;
 
-import d.c.d.q.a;
-import d.c.d.q.b_2;
-import d.c.d.q.n;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.model.Wallpaper;
 
@@ -12,7 +12,7 @@ import app.model.Wallpaper;
  * Adds HomeFragment's query results to its list, reading the fragment through the weak holder
  * on every access.
  */
-public class TrendingCallback implements n {
+public class TrendingCallback implements ValueEventListener {
     public final HomeFragment.LoadLatestTask fragmentHolder;
 
     public TrendingCallback(HomeFragment.LoadLatestTask fragmentHolder) {
@@ -20,19 +20,19 @@ public class TrendingCallback implements n {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
         fragmentHolder.fragmentRef.get().progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void b(a dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Each snapshot holds the whole node, so it replaces what an earlier one added.
         fragmentHolder.fragmentRef.get().wallpapers.clear();
-        for (a snapshot : dataSnapshot.b()) {
+        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
 
             // Appending "" turns the value into a String; a null value is stored as the text
             // "null".
-            fragmentHolder.fragmentRef.get().wallpapers.add(new Wallpaper(snapshot.c() + ""));
+            fragmentHolder.fragmentRef.get().wallpapers.add(new Wallpaper(snapshot.getValue() + ""));
             // tell the adapter's observers that the data changed
             fragmentHolder.fragmentRef.get().adapter.notifyDataSetChanged();
 

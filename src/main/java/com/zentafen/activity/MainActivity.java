@@ -30,11 +30,13 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import d.c.b.b.h.a.ro2;
-import d.c.d.q.d_2;
-import d.c.d.q.n;
-import d.c.d.q.r.p0;
 import app.fragments.CategoriesFragment;
 import app.fragments.ContactUsFragment;
 import app.fragments.FavouritesFragment;
@@ -74,7 +76,7 @@ public class MainActivity extends AppCompatActivity
 
     public ConsentForm consentForm;
 
-    public d.c.d.q.d_2 remoteConfig;
+    public DatabaseReference remoteConfig;
 
     public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
@@ -228,16 +230,16 @@ public class MainActivity extends AppCompatActivity
 
         getSupportActionBar().setTitle(R.string.menu_home);
 
-        remoteConfig =  d.c.d.q.g_2.b().c().e("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
+        remoteConfig =  FirebaseDatabase.getInstance().getReference().child("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
 
-        n valueListener = new n() {
+        ValueEventListener valueListener = new ValueEventListener() {
 
             @Override
-            public void b(d.c.d.q.a obj) {
+            public void onDataChange(DataSnapshot obj) {
 
                 ConsentInformation consentInformation = ConsentInformation.e(MainActivity.this);
 
-                String[] publisherIds = {obj.a("publisher_id").c().toString()};
+                String[] publisherIds = {obj.child("publisher_id").getValue().toString()};
 
                 ConsentInfoUpdateListener consentInfoUpdateListener = new ConsentInfoUpdateListener() {
 
@@ -311,11 +313,11 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void a(d.c.d.q.b_2 e) {
+            public void onCancelled(DatabaseError e) {
             }
         };
 
-        remoteConfig.a(new p0(remoteConfig.a_4, valueListener, remoteConfig.d()));
+        remoteConfig.addValueEventListener(valueListener);
 
         d.c.b.b.a.a0.c_2 listener = initializationStatus -> {};
 

@@ -32,9 +32,6 @@ import d.c.b.b.a.i;
 import d.c.b.b.a.k;
 import d.c.b.b.h.a.mo2;
 import d.c.b.b.h.a.um2;
-import d.c.d.q.d_2;
-import d.c.d.q.n;
-import d.c.d.q.r.p0;
 import app.favorites.FavoritesStore;
 import app.listeners.ImageLoadListener;
 import app.listeners.ViewActionClickListener;
@@ -44,6 +41,11 @@ import app.listeners.ViewSaveClickListener;
 import app.listeners.ViewShareClickListener;
 import app.model.Wallpaper;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
 import com.zentafen.utils.MyApplication;
 
@@ -83,7 +85,7 @@ public class ViewActivity extends AppCompatActivity
     public GifDownloadTask gifDownloadTask;
     public File downloadedFile;
     public CircleImageView favoriteButton;
-    public d_2 adConfig;
+    public DatabaseReference adConfig;
 
     public ViewActivity()
     {
@@ -176,19 +178,19 @@ public class ViewActivity extends AppCompatActivity
         adsLayout = (RelativeLayout)findViewById(R.id.adsViewLinear);
         // adView stays null until the config callback below builds it. onPause and onResume check
         // for null because of this.
-        adConfig = d.c.d.q.g_2.b().c().e("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
-        n bannerListener = new n() {
+        adConfig = FirebaseDatabase.getInstance().getReference().child("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
+        ValueEventListener bannerListener = new ValueEventListener() {
 
             // Errors are ignored, so if the config read fails no banner is shown.
-            public final void a(d.c.d.q.b_2 error)
+            public final void onCancelled(DatabaseError error)
             {
             }
 
-            public final void b(d.c.d.q.a snapshot)
+            public final void onDataChange(DataSnapshot snapshot)
             {
                 // The ad unit id is read at run time from the "banner_id" value, not from
                 // resources.
-                String s = snapshot.a("banner_id").c().toString();
+                String s = snapshot.child("banner_id").getValue().toString();
                 adView = new i(ViewActivity.this);
                 adView.setAdSize(d.c.b.b.a.g_2.n);
                 adView.setAdUnitId(s);
@@ -199,7 +201,7 @@ public class ViewActivity extends AppCompatActivity
                 adView.setAdListener(new ViewAdListener(ViewActivity.this));
             }
         };
-        adConfig.a(new p0(adConfig.a_4, bannerListener, adConfig.d()));
+        adConfig.addValueEventListener(bannerListener);
         // Toolbar setup failures are shown as a short toast holding the exception text, and
         // creation carries on.
         try

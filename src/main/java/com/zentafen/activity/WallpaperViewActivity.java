@@ -13,9 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.c.d.q.d_2;
-import d.c.d.q.g_2;
-import d.c.d.q.n;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+
 import app.listeners.WallpaperFetchListener;
 import app.model.Wallpaper;
 import app.adapter.WallpaperAdapter;
@@ -32,8 +34,8 @@ import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
  */
 public class WallpaperViewActivity extends AppCompatActivity {
 
-    public d_2 categoryRef;
-    public n categoryListener;
+    public DatabaseReference categoryRef;
+    public ValueEventListener categoryListener;
     public List<Wallpaper> wallpapers;
     public WallpaperAdapter wallpaperAdapter;
     public RecyclerView recyclerView;
@@ -173,11 +175,11 @@ public class WallpaperViewActivity extends AppCompatActivity {
          */
         @Override public Void doInBackground(Void... v) {
 
-            activityRef.get().categoryRef = g_2
-                    .b()
-                    .d("Category");
+            activityRef.get().categoryRef = FirebaseDatabase
+                    .getInstance()
+                    .getReference("Category");
             activityRef.get().categoryListener = activityRef.get().categoryRef
-                    .b(new WallpaperFetchListener(this));
+                    .addValueEventListener(new WallpaperFetchListener(this));
             return null;
         }
     }

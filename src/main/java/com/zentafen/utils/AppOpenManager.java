@@ -12,6 +12,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import d.c.b.b.a.b0.b.l0;
 import d.c.b.b.a.v.a;
@@ -27,11 +32,6 @@ import d.c.b.b.h.a.pl2;
 import d.c.b.b.h.a.ql2;
 import d.c.b.b.h.a.ul2;
 import d.c.b.b.h.a.um2;
-import d.c.d.q.b_2;
-import d.c.d.q.d_2;
-import d.c.d.q.g_2;
-import d.c.d.q.n;
-import d.c.d.q.r.p0;
 
 import app.core.ads.AppOpenAdCallback;
 
@@ -53,7 +53,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public a.a_2 loadCallback;
     public final MyApplication application;
     public Activity currentActivity;
-    public d_2 configRef;
+    public DatabaseReference configRef;
 
     /**
      * While this stays 0, the age check sees the whole epoch time as the age and fails, so a held
@@ -83,12 +83,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
 
         // The ad unit id is read from this config document on every load rather than stored.
-        configRef = g_2.b().c().e("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
+        configRef = FirebaseDatabase.getInstance().getReference().child("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
 
-        n appOpenIdConfigListener = new n() {
+        ValueEventListener appOpenIdConfigListener = new ValueEventListener() {
             @Override
-            public void b(d.c.d.q.a document) {
-                String app_open_id = document.a("appOpen_id").c().toString();
+            public void onDataChange(DataSnapshot document) {
+                String app_open_id = document.child("appOpen_id").getValue().toString();
                 ko2 request = getAdRequest();
                 MyApplication context = application;
                 a.a_2 callback = loadCallback;
@@ -115,12 +115,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         };
 
-        configRef.a(new p0(configRef.a_4, appOpenIdConfigListener, configRef.d()));
+        configRef.addValueEventListener(appOpenIdConfigListener);
     }
 
     private ko2 getAdRequest() {

@@ -8,16 +8,17 @@ import android.util.Log;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import d.c.b.b.a.c_2;
 import d.c.b.b.a.f_2;
 import d.c.b.b.a.n;
 import d.c.b.b.a.o;
 import d.c.b.b.h.a.ro2;
-import d.c.d.q.a;
-import d.c.d.q.b_2;
-import d.c.d.q.d_2;
-import d.c.d.q.g_2;
 
 /**
  * Sets up the app-open manager, the consent extras, and an interstitial whose ids come from the
@@ -26,7 +27,7 @@ import d.c.d.q.g_2;
 public class MyApplication extends Application {
 
     public static n interstitialAd;
-    public d_2 remoteConfig;
+    public DatabaseReference remoteConfig;
     public f_2 adRequest;
     public static boolean interstitialLoadRequested;
     public static Bundle extras;
@@ -60,16 +61,16 @@ public class MyApplication extends Application {
         }
 
 
-        remoteConfig = g_2.b().c()
-                .e("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
+        remoteConfig = FirebaseDatabase.getInstance().getReference()
+                .child("admob/wallpapers-scaryclowen-horrorimage-creepyphoto");
 
-        d.c.d.q.n admobConfigListener = new d.c.d.q.n() {
+        ValueEventListener admobConfigListener = new ValueEventListener() {
             @Override
-            public void b(a document) {
-                String app_id = document.a("app_id").c().toString();
+            public void onDataChange(DataSnapshot document) {
+                String app_id = document.child("app_id").getValue().toString();
                 ro2.f().c(MyApplication.this, app_id, null);
 
-                String interstitial_id = document.a("interstitial_id").c().toString();
+                String interstitial_id = document.child("interstitial_id").getValue().toString();
 
                 interstitialAd = new n(MyApplication.this);
                 interstitialAd.d(interstitial_id);
@@ -116,14 +117,14 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         };
 
         // Everything above runs only once the document is delivered. Until then interstitialAd is
         // null and showInterstitial only logs.
-        remoteConfig.c(admobConfigListener);
+        remoteConfig.addListenerForSingleValueEvent(admobConfigListener);
     }
 
     @Override

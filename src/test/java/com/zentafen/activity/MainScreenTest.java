@@ -18,6 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +51,6 @@ import app.fragments.PopularRefreshListener;
 import app.fragments.RandomFragment;
 import app.fragments.RandomRefreshListener;
 import app.model.Wallpaper;
-import d.c.d.q.g_2;
-import d.c.d.q.n;
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +96,8 @@ public class MainScreenTest {
     }
 
     /** Hands the listener the node's whole value again, as the database does after any change to it. */
-    private static void deliverAgain(n listener, String node) throws IOException {
-        listener.b(new d.c.d.q.a(g_2.b().read(node)));
+    private static void deliverAgain(ValueEventListener listener, String node) throws IOException {
+        listener.onDataChange(new DataSnapshot(FirebaseDatabase.getInstance().read(node)));
     }
 
     /** Waits for a screen's load task to register its listener, without running the main looper. */

@@ -1,4 +1,4 @@
-package d.c.d.q;
+package com.google.firebase.database;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,28 +10,25 @@ import java.util.Map;
  * Stand-in for DataSnapshot: a value of the database stand-in's tree. Children come in the real
  * client's key order: integer keys first by number, then the other keys as strings.
  */
-public class a {
+public class DataSnapshot {
 
-    /** The indexed node that holds the value. */
-    public final IndexedNode a_4;
+    private final Object value;
 
-    public a(Object value) {
-        this.a_4 = new IndexedNode(new Node(value));
+    public DataSnapshot(Object value) {
+        this.value = value;
     }
 
-    /** child(key): a snapshot of the key's value, null when nothing stands there */
-    public a a(String key) {
-        return new a(childValue(c(), key));
+    /** A snapshot of the key's value, null when nothing stands there. */
+    public DataSnapshot child(String key) {
+        return new DataSnapshot(childValue(value, key));
     }
 
-    /** getChildren() */
-    public a$a b() {
-        Object value = c();
-        List<a> children = new ArrayList<>();
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof List) {
             for (Object item : (List<?>) value) {
                 if (item != null) {
-                    children.add(new a(item));
+                    children.add(new DataSnapshot(item));
                 }
             }
         } else if (value instanceof Map) {
@@ -41,15 +38,19 @@ public class a {
             }
             Collections.sort(keys, KEY_ORDER);
             for (String key : keys) {
-                children.add(new a(((Map<?, ?>) value).get(key)));
+                children.add(new DataSnapshot(((Map<?, ?>) value).get(key)));
             }
         }
-        return new a$a(children);
+        return children;
     }
 
-    /** getValue() */
-    public Object c() {
-        return a_4.d_4.getValue();
+    public Object getValue() {
+        return value;
+    }
+
+    /** The value as the type asked for; a value of another type fails as in the real client. */
+    public <T> T getValue(Class<T> type) {
+        return type.cast(value);
     }
 
     static Object childValue(Object value, String key) {
@@ -78,26 +79,4 @@ public class a {
             return left.compareTo(right);
         }
     };
-
-    /** Stand-in for IndexedNode. */
-    public static class IndexedNode {
-        public final Node d_4;
-
-        public IndexedNode(Node node) {
-            this.d_4 = node;
-        }
-    }
-
-    /** Stand-in for Node. */
-    public static class Node {
-        private final Object value;
-
-        public Node(Object value) {
-            this.value = value;
-        }
-
-        public Object getValue() {
-            return value;
-        }
-    }
 }

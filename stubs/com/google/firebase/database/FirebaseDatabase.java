@@ -1,4 +1,4 @@
-package d.c.d.q;
+package com.google.firebase.database;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -14,33 +14,31 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the Firebase Realtime Database client (FirebaseDatabase). There is no server: the
+ * Stand-in for the Firebase Realtime Database client. There is no server: the
  * whole tree is read from the JSON file that the system property "firebase.database.file" names,
  * anew for every read, so that a change to the file shows at the next read.
  */
-public class g_2 {
+public class FirebaseDatabase {
 
     public static final String FILE_PROPERTY = "firebase.database.file";
 
     public final String file;
 
-    public g_2(String file) {
+    public FirebaseDatabase(String file) {
         this.file = file;
     }
 
-    /** getInstance() */
-    public static g_2 b() {
-        return new g_2(System.getProperty(FILE_PROPERTY));
+    public static FirebaseDatabase getInstance() {
+        return new FirebaseDatabase(System.getProperty(FILE_PROPERTY));
     }
 
-    /** getReference(): the root */
-    public d_2 c() {
-        return new d_2(this, "");
+    /** The root. */
+    public DatabaseReference getReference() {
+        return new DatabaseReference(this, "");
     }
 
-    /** getReference(path) */
-    public d_2 d(String path) {
-        return new d_2(this, path);
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, path);
     }
 
     /**
@@ -61,7 +59,7 @@ public class g_2 {
             if (key.isEmpty()) {
                 continue;
             }
-            value = a.childValue(value, key);
+            value = DataSnapshot.childValue(value, key);
         }
         return value;
     }

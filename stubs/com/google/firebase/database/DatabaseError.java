@@ -1,13 +1,13 @@
-package d.c.d.q;
+package com.google.firebase.database;
 
 /**
  * Stand-in for DatabaseError: why a read failed.
  */
-public class b_2 {
+public class DatabaseError {
 
     public final String message;
 
-    public b_2(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 }
