@@ -6,11 +6,6 @@ import android.widget.Toast;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zentafen.activity.LoginActivity;
 
-import d.c.b.b.a.b0.b.l0;
-import d.c.b.b.h.i.dj;
-import d.c.b.b.h.i.sh;
-import d.c.d.o.u0;
-
 public final class LoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
 
@@ -33,12 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
             FirebaseAuth auth = activity.auth;
             String email = activity.emailField.getText().toString();
             String password = activity.passwordField.getText().toString();
-            l0.f(email);
-            l0.f(password);
-            dj callback = new sh(email, password, auth.i);
-            callback.d(auth.a_4);
-            callback.f(new u0(auth));
-            auth.e.b(callback).b(activity, new LoginResultListener(activity));
+            auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(activity, new LoginResultListener(activity));
             Toast.makeText(activity, "Loading...", Toast.LENGTH_SHORT).show();
         }
     }

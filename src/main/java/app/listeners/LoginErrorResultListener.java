@@ -6,11 +6,14 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.zentafen.activity.LoginActivity;
 import com.zentafen.activity.MainActivity;
 import com.zentafen.activity.WelcomeScreen;
 
-public final class LoginErrorResultListener implements d.c.b.b.l.d_2 {
+public final class LoginErrorResultListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public LoginErrorResultListener(LoginActivity activity) {
@@ -19,11 +22,11 @@ public final class LoginErrorResultListener implements d.c.b.b.l.d_2 {
 
 
     @Override
-    public final void a(d.c.b.b.l.i task) {
+    public final void onComplete(Task<AuthResult> task) {
         // Same routing as LoginResultListener, but no progress dialog is touched, and failure
         // reads "Authentication Error!".
         Activity activityInstance = activity;
-        if (task.o()) {
+        if (task.isSuccessful()) {
             Toast.makeText(activityInstance, "Login Successfully!", Toast.LENGTH_SHORT).show();
             // A nonzero storage permission result leads to WelcomeScreen, otherwise MainActivity;
             // the login screen is finished on both paths.

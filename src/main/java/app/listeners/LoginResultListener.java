@@ -5,11 +5,14 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.zentafen.activity.LoginActivity;
 import com.zentafen.activity.MainActivity;
 import com.zentafen.activity.WelcomeScreen;
 
-public final class LoginResultListener implements d.c.b.b.l.d_2 {
+public final class LoginResultListener implements OnCompleteListener<AuthResult> {
 
     public final LoginActivity activity;
 
@@ -18,10 +21,10 @@ public final class LoginResultListener implements d.c.b.b.l.d_2 {
     }
 
     @Override
-    public final void a(d.c.b.b.l.i task) {
+    public final void onComplete(Task<AuthResult> task) {
         // The progress dialog is dismissed on both branches, so a failed login never leaves it
         // open.
-        if (task.o()) {
+        if (task.isSuccessful()) {
             activity.progressDialog.dismiss();
             Toast.makeText(activity, "Login Successfully!", Toast.LENGTH_SHORT).show();
             // A nonzero storage permission result leads to WelcomeScreen and zero to MainActivity;

@@ -6,11 +6,6 @@ import android.widget.Toast;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zentafen.activity.SignUpActivity;
 
-import d.c.b.b.a.b0.b.l0;
-import d.c.b.b.h.i.dj;
-import d.c.b.b.h.i.tg;
-import d.c.d.o.u0;
-
 public final class SignUpClickListener implements View.OnClickListener {
     public final SignUpActivity activity;
 
@@ -39,12 +34,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             FirebaseAuth auth = activity.auth;
             String email = activity.emailField.getText().toString();
             String password = activity.passwordField.getText().toString();
-            l0.f(email);
-            l0.f(password);
-            dj callback = new tg(email, password, auth.i);
-            callback.d(auth.a_4);
-            callback.f(new u0(auth));
-            auth.e.b(callback).b(activity, new SignUpResultListener(activity));
+            auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(activity, new SignUpResultListener(activity));
             Toast.makeText(activity, "Loading...", Toast.LENGTH_SHORT).show();
         }
     }

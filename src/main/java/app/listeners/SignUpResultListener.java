@@ -5,11 +5,14 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.zentafen.activity.MainActivity;
 import com.zentafen.activity.SignUpActivity;
 import com.zentafen.activity.WelcomeScreen;
 
-public final class SignUpResultListener implements d.c.b.b.l.d_2 {
+public final class SignUpResultListener implements OnCompleteListener<AuthResult> {
     public final SignUpActivity activity;
 
     public SignUpResultListener(SignUpActivity activity) {
@@ -17,8 +20,8 @@ public final class SignUpResultListener implements d.c.b.b.l.d_2 {
     }
 
     @Override
-    public final void a(d.c.b.b.l.i task) {
-        if (task.o()) {
+    public final void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             // Dismissed on both branches, so the dialog shown by SignUpClickListener does not stay
             // open.
             activity.progressDialog.dismiss();

@@ -41,7 +41,7 @@ public class SignInTest {
 
     @Before
     public void signOut() {
-        auth.d();
+        auth.signOut();
     }
 
     private static String next(Activity activity) {

@@ -1,27 +1,21 @@
 package com.google.firebase.auth;
 
-import d.c.b.b.h.i.AuthBackend;
-import d.c.b.b.h.i.dj;
-import d.c.b.b.l.i;
-import d.c.d.o.s;
-import d.c.d.o.u0;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Stand-in for Firebase Auth, a sign-in service that can't be had here. Accounts live in this
- * process: an account that sign-up made can sign in with its password, and the signed-in user
- * stays current until sign-out.
+ * Stand-in for Firebase Auth, a sign-in service that can't be had here. Accounts (e-mail to
+ * password) live in this process: an account that sign-up made can sign in with its password, and
+ * the signed-in user stays current until sign-out. Each call completes at once; its task reports
+ * to its listeners on the main thread.
  */
 public class FirebaseAuth {
 
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    /** The app name that calls are bound to. */
-    public final String a_4 = "[DEFAULT]";
-    /** The tenant id; this stand-in has none. */
-    public final String i = null;
-    /** The backend that runs the calls. */
-    public final AuthBackend e = new AuthBackend();
-
+    private final Map<String, String> accounts = new HashMap<>();
     private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
@@ -32,29 +26,47 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    /** Makes the user current; u0 calls it when a sign-in call succeeds. */
-    public void setCurrentUser(FirebaseUser user) {
-        currentUser = user;
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        if (!password.equals(accounts.get(email))) {
+            return failed("The password is invalid or the user does not have a password.");
+        }
+        return signIn();
     }
 
-    /** signInWithCredential: a Google credential with an id token signs in. */
-    public i<Object> c(final s credential) {
-        dj call = new dj() {
-            @Override
-            public Object run(AuthBackend backend) throws Exception {
-                if (credential.idToken == null || credential.idToken.isEmpty()) {
-                    throw new Exception("The supplied auth credential is malformed.");
-                }
-                return new FirebaseUser();
-            }
-        };
-        call.d(a_4);
-        call.f(new u0(this));
-        return e.b(call);
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (accounts.containsKey(email)) {
+            return failed("The email address is already in use by another account.");
+        }
+        accounts.put(email, password);
+        return signIn();
     }
 
-    /** signOut */
-    public void d() {
+    /** No mail leaves this machine: the call succeeds for the e-mail of an account and fails for any other. */
+    public Task<Void> sendPasswordResetEmail(String email) {
+        if (!accounts.containsKey(email)) {
+            return new Task<>(null, new Exception("There is no user record corresponding to this identifier."));
+        }
+        return new Task<>(null, null);
+    }
+
+    /** A Google credential with an id token signs in. */
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        if (credential.idToken == null || credential.idToken.isEmpty()) {
+            return failed("The supplied auth credential is malformed.");
+        }
+        return signIn();
+    }
+
+    public void signOut() {
         currentUser = null;
+    }
+
+    private Task<AuthResult> signIn() {
+        currentUser = new FirebaseUser();
+        return new Task<>(new AuthResult(currentUser), null);
+    }
+
+    private static Task<AuthResult> failed(String message) {
+        return new Task<>(null, new Exception(message));
     }
 }

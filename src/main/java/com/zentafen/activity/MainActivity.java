@@ -382,8 +382,8 @@ public class MainActivity extends AppCompatActivity
         if (id == R.id.action_logout) {
 
             try {
-                FirebaseAuth.getInstance().d();
-                // After d() on FirebaseAuth, LoginActivity is started and this activity is
+                FirebaseAuth.getInstance().signOut();
+                // After signOut(), LoginActivity is started and this activity is
                 // finished, so back does not return here.
                 Intent logoutIntent = new Intent(this, LoginActivity.class);
                 startActivity(logoutIntent);

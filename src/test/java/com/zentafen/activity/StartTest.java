@@ -21,7 +21,7 @@ public class StartTest {
 
     @Test
     public void launcherOpensLoginWhenNobodyIsSignedIn() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);

@@ -8,11 +8,14 @@ import android.os.Parcelable;
  */
 public class GoogleSignInAccount implements Parcelable {
 
-    /** The id token. */
-    public final String f;
+    private final String idToken;
 
     public GoogleSignInAccount(String idToken) {
-        this.f = idToken;
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 
     @Override
@@ -22,7 +25,7 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(f);
+        out.writeString(idToken);
     }
 
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
