@@ -1,12 +1,13 @@
 package app.core.ads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.zentafen.utils.AppOpenManager;
 
 /**
  * Full-screen callback of the app-open ad that AppOpenManager shows. It keeps isShowingAd in step
  * with the ad on screen, and once the ad is dismissed it drops the held ad and loads the next.
  */
-public class AppOpenAdCallback extends d.c.b.b.a.l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 

@@ -27,6 +27,8 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -36,7 +38,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import d.c.b.b.h.a.ro2;
 import app.fragments.CategoriesFragment;
 import app.fragments.ContactUsFragment;
 import app.fragments.FavouritesFragment;
@@ -319,9 +320,9 @@ public class MainActivity extends AppCompatActivity
 
         remoteConfig.addValueEventListener(valueListener);
 
-        d.c.b.b.a.a0.c_2 listener = initializationStatus -> {};
+        OnInitializationCompleteListener listener = initializationStatus -> {};
 
-        ro2.f().c(this, null, listener);
+        MobileAds.initialize(this, listener);
     }
 
     @Override

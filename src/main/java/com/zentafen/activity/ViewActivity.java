@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PowerManager;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -28,10 +27,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.c.b.b.a.i;
-import d.c.b.b.a.k;
-import d.c.b.b.h.a.mo2;
-import d.c.b.b.h.a.um2;
 import app.favorites.FavoritesStore;
 import app.listeners.ImageLoadListener;
 import app.listeners.ViewActionClickListener;
@@ -41,6 +36,9 @@ import app.listeners.ViewSaveClickListener;
 import app.listeners.ViewShareClickListener;
 import app.model.Wallpaper;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -75,7 +73,7 @@ public class ViewActivity extends AppCompatActivity
     public Toolbar toolbar;
     public ProgressBar progressBar;
     public String imageUrl;
-    public i adView;
+    public AdView adView;
     public RelativeLayout adsLayout;
     public ProgressDialog wallpaperDialog;
     public ProgressDialog imageDownloadDialog;
@@ -191,13 +189,13 @@ public class ViewActivity extends AppCompatActivity
                 // The ad unit id is read at run time from the "banner_id" value, not from
                 // resources.
                 String s = snapshot.child("banner_id").getValue().toString();
-                adView = new i(ViewActivity.this);
-                adView.setAdSize(d.c.b.b.a.g_2.n);
+                adView = new AdView(ViewActivity.this);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(s);
-                d.c.b.b.a.f_2.a builder = new d.c.b.b.a.f_2.a();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, MyApplication.extras);
-                final d.c.b.b.a.f_2 request = new d.c.b.b.a.f_2(builder);
-                adView.a(request);
+                final AdRequest request = builder.build();
+                adView.loadAd(request);
                 adView.setAdListener(new ViewAdListener(ViewActivity.this));
             }
         };
@@ -298,24 +296,9 @@ public class ViewActivity extends AppCompatActivity
     {
         // The banner is paused before super.onPause. onResume resumes it after super.onResume,
         // mirroring the order.
-        k baseAdView = adView;
-        if (baseAdView != null)
+        if (adView != null)
         {
-            mo2 adManager = baseAdView.d_4;
-            try
-            {
-                um2 remoteAd = adManager.h;
-                if (remoteAd != null)
-                {
-                    remoteAd.pause();
-                }
-            }
-            catch (RemoteException remoteException)
-            {
-                // A RemoteException from the ad process is logged and not rethrown, so the
-                // lifecycle call still completes.
-                d.c.b.b.c.a.q3("#007 Could not call remote method.", remoteException);
-            }
+            adView.pause();
         }
         super.onPause();
     }
@@ -324,22 +307,9 @@ public class ViewActivity extends AppCompatActivity
     public void onResume()
     {
         super.onResume();
-        k baseAdView = adView;
-        if (baseAdView != null)
+        if (adView != null)
         {
-            mo2 adManager = baseAdView.d_4;
-            try
-            {
-                um2 remoteAd = adManager.h;
-                if (remoteAd != null)
-                {
-                    remoteAd.I();
-                }
-            }
-            catch (RemoteException remoteException)
-            {
-                d.c.b.b.c.a.q3("#007 Could not call remote method.", remoteException);
-            }
+            adView.resume();
         }
     }
 

@@ -3,7 +3,6 @@ package com.zentafen.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -12,26 +11,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import d.c.b.b.a.b0.b.l0;
-import d.c.b.b.a.v.a;
-import d.c.b.b.h.a.cb;
-import d.c.b.b.h.a.cm2;
-import d.c.b.b.h.a.dl2;
-import d.c.b.b.h.a.fh2;
-import d.c.b.b.h.a.fl2;
-import d.c.b.b.h.a.hh2;
-import d.c.b.b.h.a.ko2;
-import d.c.b.b.h.a.no2;
-import d.c.b.b.h.a.pl2;
-import d.c.b.b.h.a.ql2;
-import d.c.b.b.h.a.ul2;
-import d.c.b.b.h.a.um2;
 
 import app.core.ads.AppOpenAdCallback;
 
@@ -49,8 +36,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public static boolean isShowingAd = false;
 
-    public a appOpenAd = null;
-    public a.a_2 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication application;
     public Activity currentActivity;
     public DatabaseReference configRef;
@@ -74,9 +61,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new a.a_2() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAppOpenAdLoaded(a ad) {
+                    public void onAppOpenAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                     }
@@ -89,29 +76,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onDataChange(DataSnapshot document) {
                 String app_open_id = document.child("appOpen_id").getValue().toString();
-                ko2 request = getAdRequest();
-                MyApplication context = application;
-                a.a_2 callback = loadCallback;
+                AdRequest request = getAdRequest();
 
                 // hand the request to the ads SDK, results are reported to loadCallback
-                l0.j(context, "Context cannot be null.");
-                l0.j(app_open_id, "adUnitId cannot be null.");
-                cb adapterCreator = new cb();
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    fl2 adSize = fl2.R();
-                    ql2 clientApi = cm2.j.b;
-                    um2 adManager = (um2) new ul2(clientApi, context, adSize, app_open_id, adapterCreator).b(context, false);
-                    adManager.r3(new pl2(1));
-                    adManager.b2(new fh2(callback, app_open_id));
-                    adManager.w3(dl2.a(context, request));
-                } catch (RemoteException e) {
-                    // A failed remote call is only logged. The next start event tries again
-                    // through loadAd.
-                    d.c.b.b.c.a.q3("#007 Could not call remote method.", e);
-                }
+                AppOpenAd.load(application, app_open_id, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             }
 
             @Override
@@ -123,12 +91,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         configRef.addValueEventListener(appOpenIdConfigListener);
     }
 
-    private ko2 getAdRequest() {
+    private AdRequest getAdRequest() {
         String adRequestId = "B3EEABB8EE11C2BE770B684D95219ECB";
-        no2 adBuilder = new no2();
-        adBuilder.d.add(adRequestId);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        adBuilder.addTestDevice(adRequestId);
         adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, MyApplication.extras);
-        ko2 request = new ko2(adBuilder);
+        AdRequest request = adBuilder.build();
 
         return request;
     }
@@ -186,27 +154,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            AppOpenAdCallback fullScreenContentCallback ;
-            fullScreenContentCallback = new AppOpenAdCallback(this);
-            a         showAd = appOpenAd;
-            Activity activity = currentActivity;
+            AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
 
             // attach the full-screen callback and show the ad over the current activity
-            hh2 adImpl = (hh2) showAd;
-            adImpl.b.d = fullScreenContentCallback;
-            // A null activity does not stop the show. It only writes a log.
-            if (activity == null) {
-                d.c.b.b.c.a.z3("The activity for show is null, will proceed with show using the context provided when loading the ad.");
-            }
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adImpl.a.m2(new d.c.b.b.f.b_2<>(activity), adImpl.b);
-            } catch (RemoteException e) {
-                d.c.b.b.c.a.q3("#007 Could not call remote method.", e);
-            }
-
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

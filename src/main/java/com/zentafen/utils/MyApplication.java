@@ -8,17 +8,17 @@ import android.util.Log;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import d.c.b.b.a.c_2;
-import d.c.b.b.a.f_2;
-import d.c.b.b.a.n;
-import d.c.b.b.a.o;
-import d.c.b.b.h.a.ro2;
 
 /**
  * Sets up the app-open manager, the consent extras, and an interstitial whose ids come from the
@@ -26,9 +26,9 @@ import d.c.b.b.h.a.ro2;
  */
 public class MyApplication extends Application {
 
-    public static n interstitialAd;
+    public static InterstitialAd interstitialAd;
     public DatabaseReference remoteConfig;
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public static boolean interstitialLoadRequested;
     public static Bundle extras;
 
@@ -36,8 +36,8 @@ public class MyApplication extends Application {
      * Shows only a loaded ad. Clearing the flag lets the next load error trigger one retry again.
      */
     public static void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialLoadRequested = false;
         } else {
             Log.d("AdsConfig", "The interstitial wasn't loaded yet.");
@@ -68,49 +68,49 @@ public class MyApplication extends Application {
             @Override
             public void onDataChange(DataSnapshot document) {
                 String app_id = document.child("app_id").getValue().toString();
-                ro2.f().c(MyApplication.this, app_id, null);
+                MobileAds.initialize(MyApplication.this, app_id);
 
                 String interstitial_id = document.child("interstitial_id").getValue().toString();
 
-                interstitialAd = new n(MyApplication.this);
-                interstitialAd.d(interstitial_id);
-                f_2.a adBuilder = new f_2.a();
+                interstitialAd = new InterstitialAd(MyApplication.this);
+                interstitialAd.setAdUnitId(interstitial_id);
+                AdRequest.Builder adBuilder = new AdRequest.Builder();
                 // The consent extras go with every request, so "npa" asks for non-personalized ads.
                 adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                adRequest = new f_2(adBuilder);
+                adRequest = adBuilder.build();
 
                 // The first load waits 10000 ms (10 s) after the config arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        interstitialAd.b(adRequest);
+                        interstitialAd.loadAd(adRequest);
                     }
                 }, 10000);
 
-                interstitialAd.c(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdClosed() {
                         // The next load is scheduled 120000 ms (2 minutes) later.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                interstitialAd.b(adRequest);
+                                interstitialAd.loadAd(adRequest);
                             }
 
                         }, 120000);
                     }
 
                     @Override
-                    public void j(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Allows one immediate retry per error until showInterstitial resets the
                         // flag.
                         if (!interstitialLoadRequested) {
                             interstitialLoadRequested = true;
-                            interstitialAd.b(adRequest);
+                            interstitialAd.loadAd(adRequest);
                         }
                     }
 
                     @Override
-                    public void w() {
+                    public void onAdLoaded() {
                         Log.d("AdsConfig", "onAdLoaded: Interstitial Ad Loaded ");
                     }
                 });

@@ -20,6 +20,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.zentafen.activity.MainActivity;
 import com.zentafen.activity.ViewActivity;
 
@@ -36,7 +37,6 @@ import java.time.Duration;
 
 import app.TestSite;
 import app.fragments.HomeFragment;
-import d.c.b.b.a.v.a;
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +68,9 @@ public class AdsTest {
         assertEquals("banner", viewer.adView.adUnitId);
 
         controller.pause();
-        assertTrue(viewer.adView.d_4.h.paused);
+        assertTrue(viewer.adView.paused);
         controller.resume();
-        assertFalse(viewer.adView.d_4.h.paused);
+        assertFalse(viewer.adView.paused);
     }
 
     @Test
@@ -78,16 +78,16 @@ public class AdsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         waitUntil(() -> home.recyclerView.getChildCount() == 3);
-        assertFalse(MyApplication.interstitialAd.a());
+        assertFalse(MyApplication.interstitialAd.isLoaded());
         pass(10000);
-        assertTrue(MyApplication.interstitialAd.a());
+        assertTrue(MyApplication.interstitialAd.isLoaded());
 
         home.recyclerView.getChildAt(0).performClick();
-        assertFalse(MyApplication.interstitialAd.a());
+        assertFalse(MyApplication.interstitialAd.isLoaded());
         pass(60000);
-        assertFalse(MyApplication.interstitialAd.a());
+        assertFalse(MyApplication.interstitialAd.isLoaded());
         pass(61000);
-        assertTrue(MyApplication.interstitialAd.a());
+        assertTrue(MyApplication.interstitialAd.isLoaded());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class AdsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         waitUntil(() -> manager.appOpenAd != null);
-        a first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertTrue(manager.isAdAvailable());
         assertSame(main, manager.currentActivity);
 

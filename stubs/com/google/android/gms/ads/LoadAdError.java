@@ -1,7 +1,7 @@
-package d.c.b.b.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for LoadAdError. The ad stand-ins never fail to load.
  */
-public class o {
+public class LoadAdError {
 }

@@ -1,4 +1,4 @@
-package d.c.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,47 +8,42 @@ import android.os.Looper;
  * Stand-in for InterstitialAd: it reaches no network and shows nothing. A load completes on the
  * main thread; showing a loaded ad uses it up and closes it at once.
  */
-public class n {
+public class InterstitialAd {
 
     public final Context context;
     public String adUnitId;
-    public c_2 adListener;
+    public AdListener adListener;
     private boolean loaded;
 
-    public n(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** loadAd */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.w();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** setAdListener */
-    public void c(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** setAdUnitId */
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** show */
-    public void f() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -57,7 +52,7 @@ public class n {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.e();
+                    adListener.onAdClosed();
                 }
             }
         });

@@ -1,14 +1,11 @@
-package d.c.b.b.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for FullScreenContentCallback.
  */
-public abstract class l {
+public abstract class FullScreenContentCallback {
 
     public void onAdShowedFullScreenContent() {
-    }
-
-    public void onAdFailedToShowFullScreenContent(o error) {
     }
 
     public void onAdDismissedFullScreenContent() {
