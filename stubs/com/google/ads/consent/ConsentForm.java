@@ -19,25 +19,23 @@ public class ConsentForm {
     private boolean loaded;
     public AlertDialog dialog;
 
-    public ConsentForm(Builder builder, Object unused) {
+    public ConsentForm(Builder builder) {
         this.builder = builder;
     }
 
-    /** load */
-    public void g() {
+    public void load() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
-                builder.listener.c();
+                builder.listener.onConsentFormLoaded();
             }
         });
     }
 
-    /** show */
-    public void h() {
+    public void show() {
         if (!loaded) {
-            builder.listener.b("Consent form is not ready to be displayed.");
+            builder.listener.onConsentFormError("Consent form is not ready to be displayed.");
             return;
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context)
@@ -50,15 +48,15 @@ public class ConsentForm {
             dialogBuilder.setNegativeButton("Non-personalized ads", pick(ConsentStatus.NON_PERSONALIZED));
         }
         dialog = dialogBuilder.show();
-        builder.listener.d();
+        builder.listener.onConsentFormOpened();
     }
 
     private DialogInterface.OnClickListener pick(final ConsentStatus status) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                ConsentInformation.e(builder.context).setConsentStatus(status);
-                builder.listener.a(status, false);
+                ConsentInformation.getInstance(builder.context).setConsentStatus(status);
+                builder.listener.onConsentFormClosed(status, false);
             }
         };
     }
@@ -78,22 +76,23 @@ public class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        /** withListener */
-        public Builder g(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** withPersonalizedAdsOption */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        /** withNonPersonalizedAdsOption */
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
+        }
+
+        public ConsentForm build() {
+            return new ConsentForm(this);
         }
     }
 }

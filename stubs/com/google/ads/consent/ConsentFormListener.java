@@ -5,19 +5,15 @@ package com.google.ads.consent;
  */
 public abstract class ConsentFormListener {
 
-    /** onConsentFormOpened */
-    public void d() {
+    public void onConsentFormOpened() {
     }
 
-    /** onConsentFormError */
-    public void b(String reason) {
+    public void onConsentFormError(String reason) {
     }
 
-    /** onConsentFormLoaded */
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
-    /** onConsentFormClosed */
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
     }
 }

@@ -5,9 +5,7 @@ package com.google.ads.consent;
  */
 public interface ConsentInfoUpdateListener {
 
-    /** onConsentInfoUpdated */
-    void b(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 
-    /** onFailedToUpdateConsentInfo */
-    void a(String errorDescription);
+    void onFailedToUpdateConsentInfo(String errorDescription);
 }

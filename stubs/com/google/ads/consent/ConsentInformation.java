@@ -3,13 +3,6 @@ package com.google.ads.consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.os.Build;
-import android.provider.Settings;
-
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.List;
 
 /**
  * Stand-in for the consent SDK's ConsentInformation. It reaches no network: the status is the one
@@ -26,13 +19,11 @@ public class ConsentInformation {
         this.context = context.getApplicationContext();
     }
 
-    /** getInstance */
-    public static ConsentInformation e(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
-    /** getConsentStatus */
-    public ConsentStatus b() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(preferences().getString(STATUS_KEY, ConsentStatus.UNKNOWN.name()));
     }
 
@@ -41,46 +32,22 @@ public class ConsentInformation {
         preferences().edit().putString(STATUS_KEY, status.name()).apply();
     }
 
-    /** getHashedDeviceId: the MD5 of the device's Android id, in upper case */
-    public String d() {
-        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(androidId).getBytes());
-            return String.format("%032X", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            return null;
-        }
-    }
+    /** Reports the stored status to the listener, off the main thread and then on it. */
+    public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
+        new AsyncTask<Void, Void, ConsentStatus>() {
+            @Override
+            protected ConsentStatus doInBackground(Void... params) {
+                return getConsentStatus();
+            }
 
-    /** isTestDevice: no test device is ever added, so only an emulator is one */
-    public boolean g() {
-        return Build.FINGERPRINT.startsWith("generic");
+            @Override
+            protected void onPostExecute(ConsentStatus status) {
+                listener.onConsentInfoUpdated(status);
+            }
+        }.execute();
     }
 
     private SharedPreferences preferences() {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-    }
-
-    /** Stand-in for the task that updates the consent information: it reports the stored status. */
-    public static class ConsentInfoUpdateTask extends AsyncTask<Void, Void, ConsentStatus> {
-
-        public final ConsentInformation consentInformation;
-        public final ConsentInfoUpdateListener listener;
-
-        public ConsentInfoUpdateTask(String url, ConsentInformation consentInformation, List<String> publisherIds,
-                                     ConsentInfoUpdateListener listener) {
-            this.consentInformation = consentInformation;
-            this.listener = listener;
-        }
-
-        @Override
-        protected ConsentStatus doInBackground(Void... params) {
-            return consentInformation.b();
-        }
-
-        @Override
-        protected void onPostExecute(ConsentStatus status) {
-            listener.b(status);
-        }
     }
 }

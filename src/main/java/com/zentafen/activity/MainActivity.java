@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -47,7 +46,6 @@ import app.fragments.RandomFragment;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Arrays;
 
 import wallpapers.scaryclowen.horrorimage.creepyphoto.R;
 
@@ -238,37 +236,26 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onDataChange(DataSnapshot obj) {
 
-                ConsentInformation consentInformation = ConsentInformation.e(MainActivity.this);
+                ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);
 
                 String[] publisherIds = {obj.child("publisher_id").getValue().toString()};
 
                 ConsentInfoUpdateListener consentInfoUpdateListener = new ConsentInfoUpdateListener() {
 
                     @Override
-                    public void b(ConsentStatus consentStatus) {
+                    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
 
                     }
 
                     @Override
-                    public void a(String errorDescription) {
+                    public void onFailedToUpdateConsentInfo(String errorDescription) {
 
                     }
                 };
 
-                if (consentInformation.g()) {
-                    Log.i("ConsentInformation", "This request is sent from a test device.");
-                } else {
-                    String deviceId = consentInformation.d();
-                    // The capacity is only a size hint: id length plus 93, e.g. 125 for a
-                    // 32-character id. String.valueOf turns a null id into "null".
-                    Log.i("ConsentInformation", new StringBuilder(String.valueOf(deviceId).length() + 93).append(
-                            "Use ConsentInformation.getInstance(context).addTestDevice(\"").append(deviceId).append(
-                            "\") to get test ads on this device.").toString());
-                }
-
                 // The listener's callbacks are empty, so the update outcome does not change what
                 // follows.
-                new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), consentInfoUpdateListener).execute(new Void[0]);
+                consentInformation.requestConsentInfoUpdate(publisherIds, consentInfoUpdateListener);
 
                 // If the URL cannot be parsed, the builder receives null.
                 URL privacyUrl = null;
@@ -282,35 +269,35 @@ public class MainActivity extends AppCompatActivity
 
                 ConsentFormListener consentFormListener = new ConsentFormListener() {
                     @Override
-                    public void d() {
+                    public void onConsentFormOpened() {
 
                     }
 
                     @Override
-                    public void b(String s) {
+                    public void onConsentFormError(String s) {
 
                     }
 
                     @Override
-                    public void c() {
-                        // Reads the consentForm field, which is assigned below before g() is
+                    public void onConsentFormLoaded() {
+                        // Reads the consentForm field, which is assigned below before load() is
                         // called.
-                        consentForm.h();
+                        consentForm.show();
                     }
 
                     @Override
-                    public void a(ConsentStatus consentStatus, Boolean b) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean b) {
 
                     }
                 };
 
-                builder.g(consentFormListener);
-                builder.i();
-                builder.h();
+                builder.withListener(consentFormListener);
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
 
-                consentForm = new ConsentForm(builder, null);
+                consentForm = builder.build();
 
-                consentForm.g();
+                consentForm.load();
             }
 
             @Override

@@ -53,10 +53,10 @@ public class MyApplication extends Application {
 
         extras = new Bundle();
         ConsentInformation consentInformation;
-        consentInformation = ConsentInformation.e(getApplicationContext());
+        consentInformation = ConsentInformation.getInstance(getApplicationContext());
 
         // "npa" is set to "1" only for NON_PERSONALIZED consent. Otherwise extras stays empty.
-        if (consentInformation.b().equals(ConsentStatus.NON_PERSONALIZED)) {
+        if (consentInformation.getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
 

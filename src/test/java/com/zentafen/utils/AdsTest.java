@@ -121,7 +121,7 @@ public class AdsTest {
 
         form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         pass(100);
-        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.e(main).b());
+        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(main).getConsentStatus());
         MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
         application.onCreate();
         assertEquals("1", MyApplication.extras.getString("npa"));
