@@ -218,7 +218,7 @@ public class ViewActivity extends AppCompatActivity
         }
         catch (Exception exception)
         {
-            Toast.makeText(this, (new StringBuilder("")).append(exception).toString(), 0).show();
+            Toast.makeText(this, "" + exception, Toast.LENGTH_SHORT).show();
         }
         // imageUrl comes from the "images" extra and is used unchecked below.
         imageUrl = getIntent().getStringExtra("images");
@@ -229,7 +229,7 @@ public class ViewActivity extends AppCompatActivity
         favoriteButton = (CircleImageView)findViewById(R.id.fav);
         // Controls start hidden (8 = GONE). The GIF branch shows them at once. For other images,
         // the load result goes to ImageLoadListener.
-        controlsLayout.setVisibility(8);
+        controlsLayout.setVisibility(View.GONE);
         progressBar = (ProgressBar)findViewById(R.id.progressbarwall);
         gifWebView = (WebView)findViewById(R.id.gif_image);
         imageView = (ImageView)findViewById(R.id.viewimage);
@@ -237,14 +237,14 @@ public class ViewActivity extends AppCompatActivity
         // share buttons are hidden for them.
         if (imageUrl.endsWith(".gif"))
         {
-            gifWebView.setVisibility(0);
-            progressBar.setVisibility(8);
+            gifWebView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             gifWebView.loadUrl(imageUrl);
             gifWebView.getSettings().setLoadWithOverviewMode(true);
             gifWebView.getSettings().setUseWideViewPort(true);
-            controlsLayout.setVisibility(0);
-            setWallpaperButton.setVisibility(8);
-            shareButton.setVisibility(8);
+            controlsLayout.setVisibility(View.VISIBLE);
+            setWallpaperButton.setVisibility(View.GONE);
+            shareButton.setVisibility(View.GONE);
             // The image branch does not call this here.
             updateFavoriteIcon();
         } else
@@ -255,11 +255,11 @@ public class ViewActivity extends AppCompatActivity
         imageDownloadDialog.setMessage("Downloading");
         imageDownloadDialog.setIndeterminate(true);
         // Style 1 is the horizontal bar, so onProgressUpdate can show a percentage.
-        imageDownloadDialog.setProgressStyle(1);
+        imageDownloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // The dialog cannot be dismissed by back or an outside tap. The Cancel button (-2,
         // negative) is the only way to stop the task.
         imageDownloadDialog.setCancelable(false);
-        imageDownloadDialog.setButton(-2, "Cancel", new android.content.DialogInterface.OnClickListener() {
+        imageDownloadDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new android.content.DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which)
             {
@@ -271,9 +271,9 @@ public class ViewActivity extends AppCompatActivity
         gifDownloadDialog = new ProgressDialog(this);
         gifDownloadDialog.setMessage("Downloading");
         gifDownloadDialog.setIndeterminate(true);
-        gifDownloadDialog.setProgressStyle(1);
+        gifDownloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         gifDownloadDialog.setCancelable(false);
-        gifDownloadDialog.setButton(-2, "Cancel", new android.content.DialogInterface.OnClickListener() {
+        gifDownloadDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new android.content.DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which)
             {
@@ -283,7 +283,7 @@ public class ViewActivity extends AppCompatActivity
         wallpaperDialog = new ProgressDialog(this);
         wallpaperDialog.setMessage("Setting Wallpaper");
         // Style 0 is a spinner, since setting a wallpaper gives no progress.
-        wallpaperDialog.setProgressStyle(0);
+        wallpaperDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         wallpaperDialog.setCancelable(false);
         saveButton.setOnClickListener(new ViewDownloadClickListener(this));
         setWallpaperButton.setOnClickListener(new ViewSaveClickListener(this));
@@ -352,7 +352,7 @@ public class ViewActivity extends AppCompatActivity
                 input = connection.getInputStream();
                 // From API 29 the file goes through MediaStore with a relative path, so
                 // downloadedFile is not set on this branch. onPostExecute relies on that.
-                if (Build.VERSION.SDK_INT >= 29)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
                     ContentResolver contentResolver = context.getContentResolver();
                     ContentValues values = new ContentValues();
@@ -438,17 +438,17 @@ public class ViewActivity extends AppCompatActivity
             imageDownloadDialog.dismiss();
             if (error != null)
             {
-                Toast.makeText(context, (new StringBuilder("Download error: ")).append(error).toString(), 1).show();
+                Toast.makeText(context, "Download error: " + error, Toast.LENGTH_LONG).show();
             } else
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
-                Toast.makeText(context, "File downloaded", 0).show();
+                Toast.makeText(context, "File downloaded", Toast.LENGTH_SHORT).show();
             } else
             if (downloadedFile != null)
             {
                 try
                 {
-                    Toast.makeText(context, "File downloaded", 0).show();
+                    Toast.makeText(context, "File downloaded", Toast.LENGTH_SHORT).show();
                     // Before API 29 the media scanner is told about the file directly, so it
                     // appears in the gallery.
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -476,8 +476,8 @@ public class ViewActivity extends AppCompatActivity
             // A partial wake lock (level 1) keeps the CPU on while the screen may turn off. It
             // expires on its own after 600000 ms (10 minutes), so it cannot outlive that even if
             // never released.
-            wakeLock = ((PowerManager)context.getSystemService("power")).newWakeLock(1, ImageDownloadTask.class.getName());
-            wakeLock.acquire(0x927c0L);
+            wakeLock = ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ImageDownloadTask.class.getName());
+            wakeLock.acquire(600000L);
             imageDownloadDialog.show();
         }
 
@@ -527,7 +527,7 @@ public class ViewActivity extends AppCompatActivity
                 }
                 int fileLength = connection.getContentLength();
                 input = connection.getInputStream();
-                if (Build.VERSION.SDK_INT >= 29)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
                     ContentResolver contentResolver = context.getContentResolver();
                     ContentValues values = new ContentValues();
@@ -600,17 +600,17 @@ public class ViewActivity extends AppCompatActivity
             gifDownloadDialog.dismiss();
             if (error != null)
             {
-                Toast.makeText(context, (new StringBuilder("Download error: ")).append(error).toString(), 1).show();
+                Toast.makeText(context, "Download error: " + error, Toast.LENGTH_LONG).show();
             } else
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
-                Toast.makeText(context, "File downloaded", 0).show();
+                Toast.makeText(context, "File downloaded", Toast.LENGTH_SHORT).show();
             } else
             if (downloadedFile != null)
             {
                 try
                 {
-                    Toast.makeText(context, "File downloaded", 0).show();
+                    Toast.makeText(context, "File downloaded", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(downloadedFile));
                     context.sendBroadcast(intent);
@@ -632,8 +632,8 @@ public class ViewActivity extends AppCompatActivity
         public void onPreExecute()
         {
             super.onPreExecute();
-            wakeLock = ((PowerManager)context.getSystemService("power")).newWakeLock(1, GifDownloadTask.class.getName());
-            wakeLock.acquire(0x927c0L);
+            wakeLock = ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, GifDownloadTask.class.getName());
+            wakeLock.acquire(600000L);
             gifDownloadDialog.show();
         }
 
@@ -683,7 +683,7 @@ public class ViewActivity extends AppCompatActivity
         {
             super.onPostExecute(result);
             wallpaperDialog.hide();
-            Toast.makeText(ViewActivity.this, error == null ? "Wallpaper Set Succesfully" : "Wallpaper not set: " + error, 0).show();
+            Toast.makeText(ViewActivity.this, error == null ? "Wallpaper Set Succesfully" : "Wallpaper not set: " + error, Toast.LENGTH_SHORT).show();
         }
 
         @Override
