@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -25,20 +24,19 @@ public final class LoginErrorResultListener implements OnCompleteListener<AuthRe
     public final void onComplete(Task<AuthResult> task) {
         // Same routing as LoginResultListener, but no progress dialog is touched, and failure
         // reads "Authentication Error!".
-        Activity activityInstance = activity;
         if (task.isSuccessful()) {
-            Toast.makeText(activityInstance, "Login Successfully!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Login Successfully!", Toast.LENGTH_SHORT).show();
             // A nonzero storage permission result leads to WelcomeScreen, otherwise MainActivity;
             // the login screen is finished on both paths.
-            if (ContextCompat.checkSelfPermission(activityInstance.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                activityInstance.startActivity(new Intent(activityInstance, WelcomeScreen.class));
-                activityInstance.finish();
+            if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                activity.startActivity(new Intent(activity, WelcomeScreen.class));
+                activity.finish();
             } else {
-                activityInstance.startActivity(new Intent(activityInstance, MainActivity.class));
-                activityInstance.finish();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
             }
         } else {
-            Toast.makeText(activityInstance, "Authentication Error!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Authentication Error!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,9 +16,8 @@ public final class LoginToForgotPasswordListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Activity activityInstance = activity;
         // Unlike the sign-up link, the login screen stays open here, so Back from the reset screen
         // returns to it.
-        activityInstance.startActivity(new Intent(activityInstance, ForgotPasswordActivity.class));
+        activity.startActivity(new Intent(activity, ForgotPasswordActivity.class));
     }
 }

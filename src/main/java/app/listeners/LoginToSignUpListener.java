@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,9 +15,8 @@ public final class LoginToSignUpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activityInstance = activity;
-        activityInstance.startActivity(new Intent(activityInstance, SignUpActivity.class));
+        activity.startActivity(new Intent(activity, SignUpActivity.class));
         // Finishing the login screen means Back from sign-up does not return here.
-        activityInstance.finish();
+        activity.finish();
     }
 }

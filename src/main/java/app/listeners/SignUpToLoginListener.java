@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,9 +15,8 @@ public final class SignUpToLoginListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activityInstance = activity;
-        activityInstance.startActivity(new Intent(activityInstance, LoginActivity.class));
+        activity.startActivity(new Intent(activity, LoginActivity.class));
         // The sign-up screen is finished, so Back from login does not reopen the sign-up form.
-        activityInstance.finish();
+        activity.finish();
     }
 }

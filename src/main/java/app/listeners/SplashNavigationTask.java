@@ -18,25 +18,24 @@ public final class SplashNavigationTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activityInstance = activity;
         // A null currentUser always leads to LoginActivity. For a signed-in user, the permission
         // result chooses WelcomeScreen when nonzero and MainActivity when zero. The splash screen
         // is finished on every path.
-        if (ContextCompat.checkSelfPermission(activityInstance.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            if (activityInstance.currentUser == null) {
-                activityInstance.startActivity(new Intent(activityInstance, LoginActivity.class));
-                activityInstance.finish();
+        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (activity.currentUser == null) {
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+                activity.finish();
             } else {
-                activityInstance.startActivity(new Intent(activityInstance, WelcomeScreen.class));
-                activityInstance.finish();
+                activity.startActivity(new Intent(activity, WelcomeScreen.class));
+                activity.finish();
             }
         } else {
-            if (activityInstance.currentUser == null) {
-                activityInstance.startActivity(new Intent(activityInstance, LoginActivity.class));
-                activityInstance.finish();
+            if (activity.currentUser == null) {
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+                activity.finish();
             } else {
-                activityInstance.startActivity(new Intent(activityInstance, MainActivity.class));
-                activityInstance.finish();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
             }
         }
     }

@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
         }
 
-        Toolbar toolbar = toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -180,7 +180,7 @@ public class WelcomeScreen extends AppCompatActivity {
             }
         }
 
-        // Left empty. Only c reacts to page changes.
+        // Left empty. Only onPageSelected reacts to page changes.
         @Override
         public void onPageScrolled(int arg0, float arg1, int arg2) {
         }
