@@ -132,8 +132,8 @@ public class FavouritesFragment extends Fragment {
                 // duplicate entries.
                 this.fragmentRef.get().favouriteList.clear();
                 for (int i = 0; i < this.fragmentRef.get().favourites.size(); i++) {
-                    Wallpaper c = this.fragmentRef.get().favourites.get(i);
-                    this.fragmentRef.get().favouriteList.add(c);
+                    Wallpaper favourite = this.fragmentRef.get().favourites.get(i);
+                    this.fragmentRef.get().favouriteList.add(favourite);
                 }
                 // notify the adapter that its data changed
                 this.fragmentRef.get().adapter.notifyDataSetChanged();

@@ -234,11 +234,11 @@ public class MainActivity extends AppCompatActivity
         ValueEventListener valueListener = new ValueEventListener() {
 
             @Override
-            public void onDataChange(DataSnapshot obj) {
+            public void onDataChange(DataSnapshot document) {
 
                 ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);
 
-                String[] publisherIds = {obj.child("publisher_id").getValue().toString()};
+                String[] publisherIds = {document.child("publisher_id").getValue().toString()};
 
                 ConsentInfoUpdateListener consentInfoUpdateListener = new ConsentInfoUpdateListener() {
 
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity
                     }
 
                     @Override
-                    public void onConsentFormError(String s) {
+                    public void onConsentFormError(String reason) {
 
                     }
 
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity
                     }
 
                     @Override
-                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean b) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
 
                     }
                 };
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void onCancelled(DatabaseError e) {
+            public void onCancelled(DatabaseError error) {
             }
         };
 

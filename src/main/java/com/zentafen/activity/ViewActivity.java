@@ -141,10 +141,10 @@ public class ViewActivity extends AppCompatActivity
             for (int i = 0; i < wallpapers.size(); i++) {
                 newWallpapers.add(wallpapers.get(i));
             }
-            Wallpaper w = new Wallpaper();
-            w.url = activity.imageUrl;
+            Wallpaper wallpaper = new Wallpaper();
+            wallpaper.url = activity.imageUrl;
             // Save favorites list with new addition
-            newWallpapers.add(w);
+            newWallpapers.add(wallpaper);
             store.saveFavorites(newWallpapers);
             // Update favorite icon state
             activity.favoriteButton.setImageResource(R.drawable.ic_favoritefill);
@@ -188,10 +188,10 @@ public class ViewActivity extends AppCompatActivity
             {
                 // The ad unit id is read at run time from the "banner_id" value, not from
                 // resources.
-                String s = snapshot.child("banner_id").getValue().toString();
+                String bannerId = snapshot.child("banner_id").getValue().toString();
                 adView = new AdView(ViewActivity.this);
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(s);
+                adView.setAdUnitId(bannerId);
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, MyApplication.extras);
                 final AdRequest request = builder.build();

@@ -182,11 +182,11 @@ public class WelcomeScreen extends AppCompatActivity {
 
         // Left empty. Only onPageSelected reacts to page changes.
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
