@@ -19,7 +19,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-
 /**
  * Sets up the app-open manager, the consent extras, and an interstitial whose ids come from the
  * shared config document.
